@@ -21,6 +21,7 @@ import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -211,6 +212,24 @@ public class BottomSheetDialog_event extends BottomSheetDialogFragment {
             }
         });
 
+        evants_bottom_Add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("grdate", grdate);
+                FullscreenDialog_addevent dialog = FullscreenDialog_addevent.newInstance();
+                dialog.setArguments(bundle);
+                dialog.setCallback(new FullscreenDialog_addevent.Callback() {
+                    @Override
+                    public void onActionClick(String msg) {
+                        ShowData();
+                    }
+                });
+                dialog.show(requireActivity().getSupportFragmentManager(), "FullscreenDialog_addevent");
+            }
+        });
+        ShowData();
+
         ((MainActivity) requireActivity()).full_screen_count();
         return view;
 
@@ -233,6 +252,23 @@ public class BottomSheetDialog_event extends BottomSheetDialogFragment {
         }
         return app_installed;
     }
+    /**
+     * Lists the stored events that start on this sheet's date.
+     */
     public void ShowData() {
+        ArrayList<events_item_table> day_events = new ArrayList<>();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        for (Object record : new DB_sqlit(getContext()).get_evaint_record()) {
+            events_item_table item = (events_item_table) record;
+            try {
+                // Parsing stops after the day, so the start time that follows it is passed over.
+                if (dateFormat.parse(item.from_gra_date).equals(dateFormat.parse(grdate))) {
+                    day_events.add(item);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        evants_bottom_listview.setAdapter(new evants_Adapter((AppCompatActivity) getActivity(), day_events, ""));
     }
 }

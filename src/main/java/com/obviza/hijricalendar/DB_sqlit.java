@@ -27,14 +27,17 @@ public class DB_sqlit  extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
+        sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS evaint_table (timestamp TEXT, title TEXT, description TEXT, location TEXT,"
+                + " from_gra_date TEXT, to_gra_date TEXT, group_timestamp TEXT, notification_tm INTEGER, notification_type INTEGER,"
+                + " notification_state INTEGER, type INTEGER, id_icon INTEGER, idold_evaint INTEGER)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        // The table is dropped whatever the old and new version numbers are. Rows are discarded,
-        // not migrated.
+        // The table is dropped whatever the old and new version numbers are, then made again empty.
+        // Rows are discarded, not migrated.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS evaint_table");
-
+        onCreate(sqLiteDatabase);
     }
 
     /**

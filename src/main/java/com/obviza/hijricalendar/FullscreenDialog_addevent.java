@@ -190,6 +190,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
             // The event is saved before the dialog closes, and nothing checks the insert result.
             case R.id.fullscreen_dialog_action:
                 add_events();
+                callback.onActionClick(txt_fulldialog_addevaint_title.getText().toString());
                 dismiss();
                 break;
             case R.id.txt_addevaint_Sdate:
@@ -242,7 +243,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         String title=txt_fulldialog_addevaint_title.getText().toString();
         String description=txt_fulldialog_addevaint_description.getText().toString();
         String location=txt_fulldialog_addevaint_location.getText().toString();
-        String sdate=grdate;
+        String sdate=grdate + " " + sHOUR + ":" + sMINUTE;
         String edate=grdate;
         String crt=idUnique;
         Integer allday=0;
@@ -253,7 +254,8 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         Integer thr=0;
 
         // The start and end dates are both saved from grdate, which holds whichever date was
-        // picked last. The row id also serves as the crt value.
+        // picked last; the start carries the start time, as evants_Adapter reads it. The row id
+        // also serves as the crt value.
         Boolean data_to_sql=db.insertData_evaint(idUnique,title,description,location,sdate,edate,crt,allday,sun,mon,tue,wed,thr);
 
     }

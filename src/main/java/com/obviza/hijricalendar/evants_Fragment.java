@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import java.util.ArrayList;
 
 /**
  * Fragment that inflates fragment_evants and keeps the list view found in it; the list content
@@ -46,19 +45,9 @@ public class evants_Fragment extends Fragment {
     }
 
     /**
-     * Builds eight fixed entries alternating two templates; every entry has reminder 0, reminder
-     * time "1" and repeat 0.
+     * Lists every stored event.
      */
     public  void ShowData(){
-        ArrayList<events_item> listitem=new ArrayList<>();
-
-        listitem.add(new events_item("test","godrat","7/12/1443","10/11/2022","10:14 am",0,"1",0));
-        listitem.add(new events_item("Days Of The Year","Historic and important events from throughout history. Our today in history database","7/12/1443","10/11/2022","10:14 am",0,"1",0));
-        listitem.add(new events_item("test","godrat","7/12/1443","10/11/2022","10:14 am",0,"1",0));
-        listitem.add(new events_item("Days Of The Year","Historic and important events from throughout history. Our today in history database","7/12/1443","10/11/2022","10:14 am",0,"1",0));
-        listitem.add(new events_item("test","godrat","7/12/1443","10/11/2022","10:14 am",0,"1",0));
-        listitem.add(new events_item("Days Of The Year","Historic and important events from throughout history. Our today in history database","7/12/1443","10/11/2022","10:14 am",0,"1",0));
-        listitem.add(new events_item("test","godrat","7/12/1443","10/11/2022","10:14 am",0,"1",0));
-        listitem.add(new events_item("Days Of The Year","Historic and important events from throughout history. Our today in history database","7/12/1443","10/11/2022","10:14 am",0,"1",0));
+        evants_listview.setAdapter(new evants_Adapter((AppCompatActivity) getActivity(), new DB_sqlit(getContext()).get_evaint_record(), ""));
     }
 }
