@@ -119,8 +119,9 @@ public class BottomSheetDialog_event extends BottomSheetDialogFragment {
             Long Selected_mile = first.getTimeInMillis();
 
             // Whole days between the two midnights, with 86400000 ms per day. Example: 3 days
-            // ahead gives 259200000 / 86400000 = 3.
-            Long diff = (Selected_mile - today_mile) / 86400000;
+            // ahead gives 259200000 / 86400000 = 3. Rounded, since a daylight-saving change
+            // between the two makes the span an hour longer or shorter.
+            Long diff = Math.round((Selected_mile - today_mile) / 86400000.0);
 
             // Positive means a future date ("after N days"), negative a past one (N days ago).
             // Zero hides the line.
