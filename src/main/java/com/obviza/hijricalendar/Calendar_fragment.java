@@ -504,9 +504,9 @@ public class Calendar_fragment extends Fragment {
         GregorianCalendar greg_calendar;
         String selctedDay;
 
-        calendar.set(Calendar.YEAR, globalClass.getIn_year());
-        calendar.set(Calendar.MONTH, globalClass.getIn_month());
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        if (type != 3) {
+            calendar = new UmmalquraCalendar(globalClass.getIn_year(), globalClass.getIn_month(), 1);
+        }
 
         // The stored month is at day 1 here, so each step lands in a neighbouring month. One day
         // back is the last day of the previous month. Adding lengthOfMonth gives day 1 of the next
@@ -536,11 +536,9 @@ public class Calendar_fragment extends Fragment {
 
                     globalClass.setIn_selected_date(calendar.get(Calendar.DAY_OF_MONTH));
                 } else {
-                    calendar.set(Calendar.YEAR, globalClass.getIn_year());
                     // On this path In_month holds the 1-based month from the search result, unlike
                     // the 0-based value stored at the end of this method, hence the -1.
-                    calendar.set(Calendar.MONTH, globalClass.getIn_month() - 1);
-                    calendar.set(Calendar.DAY_OF_MONTH, globalClass.getIn_day());
+                    calendar = new UmmalquraCalendar(globalClass.getIn_year(), globalClass.getIn_month() - 1, globalClass.getIn_day());
 
                     globalClass.setIn_selected_date(calendar.get(Calendar.DAY_OF_MONTH));
                 }
