@@ -66,6 +66,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
     Integer syear, smonth, sday;
     Integer eyear, emonth, eday;
     Integer cyear, cmonth, cday;
+    Integer byear, bmonth, bday;
 
     /**
      * This selects where a Gregorian picker result goes: 0 means none, 1 the start date, 2 the end
@@ -609,7 +610,10 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             if (year_inter < globalClass.getMax_hijri_year() && year_inter > globalClass.getMine_hijri_year()) {
                 // Months in the text fields are one-based, and UmmalquraCalendar takes them
                 // zero-based.
-                UmmalquraCalendar calendar = new UmmalquraCalendar(Integer.valueOf(year), Integer.valueOf(month) - 1, Integer.valueOf(day), 0, 0, 0);
+                // Day 1 plus the days after it: a day past the month's end (a 30 kept from another
+                // month or year) rolls into the next month, as on the Gregorian side.
+                UmmalquraCalendar calendar = new UmmalquraCalendar(Integer.valueOf(year), Integer.valueOf(month) - 1, 1, 0, 0, 0);
+                calendar.add(Calendar.DATE, Integer.valueOf(day) - 1);
                 GregorianCalendar cal2 = new GregorianCalendar();
 
                 // adjust by changeday
@@ -774,29 +778,29 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             txt_tools_edate.setText(eyear + "-" + (emonth + 1) + "-" + eday);
             BetweenTwoDates();
         } else if (wathcdate == 3) {
-            syear = year;
-            smonth = monthOfYear;
-            sday = dayOfMonth;
-            String month = String.valueOf(smonth + 1);
-            String day = sday.toString();
+            cyear = year;
+            cmonth = monthOfYear;
+            cday = dayOfMonth;
+            String month = String.valueOf(cmonth + 1);
+            String day = cday.toString();
 
             // The month and day are padded to two digits so the text has the yyyy-MM-dd shape that
             // adddate parses from txt_tools_cdate.
-            if ((smonth + 1) < 10) {
+            if ((cmonth + 1) < 10) {
                 month = "0" + month;
             }
 
-            if (sday < 10) {
+            if (cday < 10) {
                 day = "0" + day;
             }
 
-            txt_tools_cdate.setText(syear + "-" + month + "-" + day);
+            txt_tools_cdate.setText(cyear + "-" + month + "-" + day);
             adddate();
         }else if (wathcdate == 4) {
-            syear = year;
-            smonth = monthOfYear;
-            sday = dayOfMonth;
-            txt_tools_birthday.setText(syear + "-" + (smonth + 1) + "-" + sday);
+            byear = year;
+            bmonth = monthOfYear;
+            bday = dayOfMonth;
+            txt_tools_birthday.setText(byear + "-" + (bmonth + 1) + "-" + bday);
             getbirthday();
         }
     }
@@ -842,7 +846,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
                 String week = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
                 String ret_date_str = calendar.get(Calendar.DAY_OF_MONTH) + " " + nmonth + " (" + (calendar.get(Calendar.MONTH) + 1) + ") " + calendar.get(Calendar.YEAR);
                 String beforemili = "";
-                if (calendar.getTimeInMillis() < 0) {
+                if (calendar.get(Calendar.ERA) == GregorianCalendar.BC) {
                     beforemili = " B.C.";
                 }
                 String cal_fave = week + ", " + ret_date_str + beforemili;
@@ -917,7 +921,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date startDate = null;
         try {
-            startDate = simpleDateFormat.parse(syear + "-" + String.valueOf(smonth + 1) + "-" + sday);
+            startDate = simpleDateFormat.parse(byear + "-" + String.valueOf(bmonth + 1) + "-" + bday);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -944,11 +948,11 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             newage += days + " " + getString(R.string.days);
         }
 
-        Integer month = smonth + 1;
+        Integer month = bmonth + 1;
         if (setting.getBoolean("chk_setting_agezodic", true)) {
 
             newage += " " + getString(R.string.zodiac) + ": ";
-            newage +=getzodic(month,sday);
+            newage +=getzodic(month,bday);
         }
 
         txt_tools_birthday_cal.setText(newage);
@@ -982,7 +986,6 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         // A negative day borrows one month and adds a month length. Months 1, 3, 5, 7, 10 and 12
         // of the result use 29 or 30 days; all others use 30.
         if (day_c < 0) {
-            day_c = day_now + day_c;
             month_c = month_c - 1;
             if (month_c == 1 || month_c == 3 || month_c == 5 || month_c == 7 || month_c == 10 || month_c == 12) {
                 if (Math.abs(day_c) <= 29) {
