@@ -48,6 +48,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
     public FullscreenDialog_addevent() {
         grdate = "";
+        Edate = "";
     }
 
     static FullscreenDialog_addevent newInstance() {
@@ -106,21 +107,21 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         // empty "grdate" leaves grdate as "" and the date fields unchanged.
         if (!getArguments().getString("grdate", "").equals("")) {
             grdate = getArguments().getString("grdate", "");
+            Edate = grdate;
             String datestyle = GlobalClass.get_Date_style(grdate, 1);
             txt_addevaint_Sdate.setText(datestyle);
             txt_addevaint_Edate.setText(datestyle);
 
         }
 
-        // Switching calendars re-renders both date fields from the single grdate, using style 1
-        // for the Gregorian radio and style 2 for the Hijri one. The end field is reset to match
-        // the start.
+        // Switching calendars re-renders the start field from grdate and the end field from Edate,
+        // using style 1 for the Gregorian radio and style 2 for the Hijri one.
         radio_add_evaint_gr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String datestyle = GlobalClass.get_Date_style(grdate, 1);
                 txt_addevaint_Sdate.setText(datestyle);
-                txt_addevaint_Edate.setText(datestyle);
+                txt_addevaint_Edate.setText(GlobalClass.get_Date_style(Edate, 1));
             }
         });
 
@@ -172,7 +173,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
             public void onClick(View view) {
                 String datestyle = GlobalClass.get_Date_style(grdate, 2);
                 txt_addevaint_Sdate.setText(datestyle);
-                txt_addevaint_Edate.setText(datestyle);
+                txt_addevaint_Edate.setText(GlobalClass.get_Date_style(Edate, 2));
             }
         });
 
@@ -187,10 +188,13 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
             case R.id.fullscreen_dialog_close:
                 dismiss();
                 break;
-            // The event is saved before the dialog closes, and nothing checks the insert result.
+            // The event is saved before the dialog closes, and nothing checks the insert result. A
+            // dialog restored after a rotation has no callback.
             case R.id.fullscreen_dialog_action:
                 add_events();
-                callback.onActionClick(txt_fulldialog_addevaint_title.getText().toString());
+                if (callback != null) {
+                    callback.onActionClick(txt_fulldialog_addevaint_title.getText().toString());
+                }
                 dismiss();
                 break;
             case R.id.txt_addevaint_Sdate:
@@ -244,7 +248,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         String description=txt_fulldialog_addevaint_description.getText().toString();
         String location=txt_fulldialog_addevaint_location.getText().toString();
         String sdate=grdate + " " + sHOUR + ":" + sMINUTE;
-        String edate=grdate;
+        String edate=Edate;
         String crt=idUnique;
         Integer allday=0;
         Integer sun=0;
@@ -253,9 +257,8 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         Integer wed=0;
         Integer thr=0;
 
-        // The start and end dates are both saved from grdate, which holds whichever date was
-        // picked last; the start carries the start time, as evants_Adapter reads it. The row id
-        // also serves as the crt value.
+        // The start date is saved from grdate with the start time, as evants_Adapter reads it, and
+        // the end date from Edate. The row id also serves as the crt value.
         Boolean data_to_sql=db.insertData_evaint(idUnique,title,description,location,sdate,edate,crt,allday,sun,mon,tue,wed,thr);
 
     }
@@ -467,10 +470,13 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(hijri_date.getTime());
-        // grdate is always stored as a Gregorian year-month-day with a 1-based month and no zero
-        // padding, whichever calendar was used to pick. For example, a Hijri pick that converts to
-        // the fifth of March gives "yyyy-3-5".
-        grdate = gregorianCalendar.get(Calendar.YEAR) + "-" + (gregorianCalendar.get(Calendar.MONTH) + 1) + "-" + gregorianCalendar.get(Calendar.DAY_OF_MONTH);
+        // grdate (start) and Edate (end) are always stored as a Gregorian year-month-day with a
+        // 1-based month and no zero padding, whichever calendar was used to pick. For example, a
+        // Hijri pick that converts to the fifth of March gives "yyyy-3-5".
+        Edate = gregorianCalendar.get(Calendar.YEAR) + "-" + (gregorianCalendar.get(Calendar.MONTH) + 1) + "-" + gregorianCalendar.get(Calendar.DAY_OF_MONTH);
+        if (clickSdate == 1) {
+            grdate = Edate;
+        }
     }
 
 
@@ -480,9 +486,10 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         Sdate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
         GregorianCalendar calendar = new GregorianCalendar(year, monthOfYear, dayOfMonth);
         String date_view = new SimpleDateFormat("EE, dd MMM(M) yyyy").format(calendar.getTime());
-        grdate = Sdate;
+        Edate = Sdate;
         // This follows the same start/end rule as the Hijri handler, keyed on clickSdate.
         if (clickSdate == 1) {
+            grdate = Sdate;
             txt_addevaint_Sdate.setText(date_view);
             txt_addevaint_Edate.setText(date_view);
         } else {

@@ -80,10 +80,9 @@ public class evants_Adapter extends BaseAdapter {
             month = String.valueOf( + CG.get(Calendar.MONTH)+1);
             day = String.valueOf( + CG.get(Calendar.DAY_OF_MONTH));
 
-            // Calendar.HOUR is the 12-hour field (0–11) with no AM/PM marker, and neither part is
-            // zero-padded: 14:05 shows as "2:5".
-            hour = String.valueOf(CG.get(Calendar.HOUR));
-            minute = String.valueOf(CG.get(Calendar.MINUTE));
+            // The 12-hour form that the add dialog shows: 14:05 shows as "02:05 PM".
+            hour = new SimpleDateFormat("hh").format(date2);
+            minute = new SimpleDateFormat("mm aa").format(date2);
 
         } catch (ParseException e) {
             e.printStackTrace();

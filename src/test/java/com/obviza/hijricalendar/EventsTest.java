@@ -2,6 +2,7 @@ package com.obviza.hijricalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -111,11 +114,11 @@ public class EventsTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Meeting", text(row, R.id.txt_cell_evant_title));
         assertEquals("Room 4", text(row, R.id.txt_cell_evant_details));
-        assertEquals("2:5", text(row, R.id.txt_cell_evant_time));
+        assertEquals("02:05 PM", text(row, R.id.txt_cell_evant_time));
         assertBothDates(new GregorianCalendar(), text(row, R.id.txt_cell_evant_date));
         row = list.getAdapter().getView(1, null, list);
         assertEquals("Lunch", text(row, R.id.txt_cell_evant_title));
-        assertEquals("11:12", text(row, R.id.txt_cell_evant_time));
+        assertEquals("11:12 AM", text(row, R.id.txt_cell_evant_time));
         events_item_table stored = (events_item_table) new DB_sqlit(activity).get_evaint_record().get(0);
         assertEquals(today + " 14:5", stored.from_gra_date);
         sheet.dismiss();
@@ -130,6 +133,50 @@ public class EventsTest {
 
         MainActivity again = start();
         assertEquals(2, listed(tapDay(again, today)));
+    }
+
+    @Test
+    public void addDialogSavesStartAndEndDatesApart() {
+        MainActivity activity = start();
+        GregorianCalendar from = new GregorianCalendar();
+        from.add(Calendar.DATE, 10);
+        GregorianCalendar to = new GregorianCalendar();
+        to.add(Calendar.DATE, 12);
+        openSheet(activity, 0).requireView().findViewById(R.id.evants_bottom_Add).performClick();
+        ShadowLooper.idleMainLooper();
+        View add = activity.getSupportFragmentManager().findFragmentByTag("FullscreenDialog_addevent").requireView();
+        pickDate(activity, add, R.id.txt_addevaint_Sdate, from);
+        pickDate(activity, add, R.id.txt_addevaint_Edate, to);
+        add.findViewById(R.id.radio_add_evaint_hj).performClick();
+        assertEquals(GlobalClass.get_Date_style(iso(from), 2), text(add, R.id.txt_addevaint_Sdate));
+        assertEquals(GlobalClass.get_Date_style(iso(to), 2), text(add, R.id.txt_addevaint_Edate));
+        add.findViewById(R.id.fullscreen_dialog_action).performClick();
+        ShadowLooper.idleMainLooper();
+
+        events_item_table stored = (events_item_table) new DB_sqlit(activity).get_evaint_record().get(0);
+        assertEquals(ymd(from) + " 11:12", stored.from_gra_date);
+        assertEquals(ymd(to), stored.to_gra_date);
+        ListView list = openSheet(activity, 10).requireView().findViewById(R.id.evants_bottom_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("11:12 AM", text(list.getAdapter().getView(0, null, list), R.id.txt_cell_evant_time));
+        assertEquals(0, listed(openSheet(activity, 12)));
+    }
+
+    @Test
+    public void addDialogRestoredAfterRotationSavesAndCloses() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        openSheet(controller.get(), 0).requireView().findViewById(R.id.evants_bottom_Add).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        View add = fm.findFragmentByTag("FullscreenDialog_addevent").requireView();
+        ((TextView) add.findViewById(R.id.txt_fulldialog_addevaint_title)).setText("Rotated");
+        add.findViewById(R.id.fullscreen_dialog_action).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(fm.findFragmentByTag("FullscreenDialog_addevent"));
+        assertEquals("Rotated", ((events_item_table) new DB_sqlit(controller.get()).get_evaint_record().get(0)).title);
     }
 
     @Test
@@ -203,9 +250,9 @@ public class EventsTest {
     public void adapterRowTimeAndDate() {
         MainActivity activity = start();
         String[][] cases = {
-                {"2024-03-11 14:05", "2:5", "Mon , 11 Mar (3) 2024 - 1 Ram (9) 1445"},
-                {"2024-3-5 9:5", "9:5", "Tue , 5 Mar (3) 2024 - 24 Sha (8) 1445"},
-                {"2024-03-11 12:00", "0:0", "Mon , 11 Mar (3) 2024 - 1 Ram (9) 1445"},
+                {"2024-03-11 14:05", "02:05 PM", "Mon , 11 Mar (3) 2024 - 1 Ram (9) 1445"},
+                {"2024-3-5 9:5", "09:05 AM", "Tue , 5 Mar (3) 2024 - 24 Sha (8) 1445"},
+                {"2024-03-11 12:00", "12:00 PM", "Mon , 11 Mar (3) 2024 - 1 Ram (9) 1445"},
                 {"2024-03-11", ":", ""},
         };
         ArrayList<events_item_table> items = new ArrayList<>();
@@ -290,6 +337,21 @@ public class EventsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Opens a date field's Gregorian picker and picks the day (pickers: day, month, year), then OK. */
+    private static void pickDate(MainActivity activity, View add, int field, Calendar day) {
+        add.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Datepickerdialog")).getDialog();
+        List<NumberPicker> pickers = new ArrayList<>();
+        pickers(dialog.getWindow().getDecorView(), pickers);
+        scroll(pickers.get(2), day.get(Calendar.YEAR));
+        scroll(pickers.get(1), day.get(Calendar.MONTH));
+        scroll(pickers.get(0), day.get(Calendar.DATE));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void pickers(View view, List<NumberPicker> found) {
         if (view instanceof NumberPicker) found.add((NumberPicker) view);
         else if (view instanceof ViewGroup) {
@@ -343,6 +405,11 @@ public class EventsTest {
     private static GregorianCalendar parse(String iso) {
         String[] p = iso.split("-");
         return new GregorianCalendar(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+    }
+
+    /** A date as the add dialog stores it, e.g. "2024-3-5". */
+    private static String ymd(Calendar c) {
+        return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DATE);
     }
 
     private static String iso(Calendar c) {
