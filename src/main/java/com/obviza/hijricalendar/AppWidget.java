@@ -62,6 +62,8 @@ public class AppWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // The stored adjustment, also when MainActivity has not run in this process.
+        ((GlobalClass) context.getApplicationContext()).setChangeday(context.getSharedPreferences("setting_file", Context.MODE_PRIVATE).getInt("adjustment", 0));
         // There may be multiple widgets active, so update all of them
         for (int appWidgetId : appWidgetIds) {
             // An empty id array leaves both loops without effect.

@@ -93,9 +93,9 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         today_grog_month = String.valueOf(gregorian_calander.get(Calendar.MONTH) + 1);
         today_grog_day = String.valueOf(gregorian_calander.get(Calendar.DAY_OF_MONTH));
 
-        // Sets the starting calendar from getIn_calender_type(): 1 means Gregorian (date_type 1),
-        // any other value means Hijri (date_type 2).
-        if (globalClass.getIn_calender_type() == 1) {
+        // Sets the starting calendar from the application's getIn_calender_type(), which the grid
+        // shown sets: 1 means Gregorian (date_type 1), any other value means Hijri (date_type 2).
+        if (((GlobalClass) requireContext().getApplicationContext()).getIn_calender_type() == 1) {
             radioB_greg.setChecked(true);
             globalClass.setDate_type(1);
         } else {

@@ -545,7 +545,9 @@ public class Calendar_fragment extends Fragment {
 
                 break;
             default:
+                // Today's Hijri month, shifted by getChangeday() days as the top bar shows it.
                 calendar.setTime(Calendar.getInstance().getTime());
+                calendar.add(Calendar.DAY_OF_MONTH, GlobalClass.getChangeday());
                 break;
         }
         // Whatever the branch, the month is reset to its first day. The column of day 1 decides
@@ -852,7 +854,6 @@ public class Calendar_fragment extends Fragment {
                     sendIntent.setType("image/*");
                     sendIntent.setPackage("com.whatsapp");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-                    sendIntent.setType("text/plain");
 
                     String app_link = getString(R.string.app_path);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, app_link);

@@ -715,7 +715,6 @@ public class fragment_calendar_gregorian  extends Fragment {
                     shareIntent.setPackage("com.whatsapp");
                     Uri imageUri = Uri.parse(path);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                    shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_path));
                     startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception ex) {

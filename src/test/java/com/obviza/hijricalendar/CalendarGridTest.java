@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -115,6 +116,27 @@ public class CalendarGridTest {
         assertEquals("1445-9-10", sel.item_Hdate);
         View cell = grid.getAdapter().getView(items(grid).indexOf(sel), null, grid);
         assertTrue(sameDrawable(a, R.drawable.box_selected2, cell.findViewById(R.id.Linear_cell).getBackground()));
+    }
+
+    @Test
+    public void searchSheetStartsOnTheCalendarOfItsGrid() {
+        MainActivity a = start();
+        assertTrue(((RadioButton) sheet(a, R.id.img_calendar_search).findViewById(R.id.radioB_hijri)).isChecked());
+        showGregorian(a);
+        View sheet = sheet(a, R.id.img_calendar_search_g);
+        assertTrue(((RadioButton) sheet.findViewById(R.id.radioB_greg)).isChecked());
+        GregorianCalendar today = new GregorianCalendar();
+        assertEquals(ymd(today), text(sheet, R.id.txt_bottomsheet_year) + "-" + text(sheet, R.id.txt_bottomsheet_month)
+                + "-" + text(sheet, R.id.txt_bottomsheet_day));
+    }
+
+    @Test
+    public void hijriGridOpensOnTheMonthThatTheAdjustmentMovesTodayInto() {
+        UmmalquraCalendar today = new UmmalquraCalendar();
+        prefs().edit().putInt("adjustment", today.lengthOfMonth() - today.get(Calendar.DATE) + 1).commit();
+        MainActivity a = start();
+        assertEquals(hijriTitle(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1), title(a));
+        assertTodayLook(a.findViewById(R.id.grid_calendar), ymd(new GregorianCalendar()));
     }
 
     @Test
@@ -304,6 +326,7 @@ public class CalendarGridTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());
+        assertEquals("image/*", send.getType());
         assertEquals(imageUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(image.size() > 0);
     }
@@ -369,9 +392,7 @@ public class CalendarGridTest {
     /** Opens the search sheet from a grid, picks year, month (1-based) and day, and searches. */
     private static void goTo(MainActivity a, int searchButton, boolean gregorian, int y, int m, int d) {
         View sheet = sheet(a, searchButton);
-        if (gregorian) {
-            sheet.findViewById(R.id.radioB_greg).performClick();
-        }
+        sheet.findViewById(gregorian ? R.id.radioB_greg : R.id.radioB_hijri).performClick();
         pick(sheet, R.id.linear_bottomsheet_year, y);
         pick(sheet, R.id.linear_bottomsheet_month, m);
         pick(sheet, R.id.linear_bottomsheet_day, d);

@@ -173,6 +173,8 @@ public class StartSettingsWidgetTest {
 
         prefs.edit().putInt("adjustment", -1).commit();
         new GlobalClass().setChangeday(0);
+        // As after a reboot: the widget updates before MainActivity has run.
+        assertEquals(hijri(-1, Locale.ENGLISH), widgetHijri());
         MainActivity c = start();
         assertEquals(hijri(-1, Locale.ENGLISH), text(c, R.id.txt_topbar_hijri_1));
         assertEquals(hijri(-1, Locale.ENGLISH), widgetHijri());
