@@ -33,7 +33,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import net.alhazmy13.hijridatepicker.date.gregorian.GregorianDatePickerDialog;
 import net.alhazmy13.hijridatepicker.date.hijri.HijriDatePickerDialog;
@@ -877,33 +876,30 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             if (startDate != null && endDate != null) {
                 long diff = endDate.getTime() - startDate.getTime();
                 // The absolute value makes the order of the two dates irrelevant, and the
-                // conversion truncates any partial day.
-                diffDays = TimeUnit.DAYS.convert(Math.abs((diff)), TimeUnit.MILLISECONDS);
+                // rounding keeps a day shortened or lengthened by a daylight-saving change.
+                diffDays = Math.round(Math.abs(diff) / 86400000.0);
             }
 
-            Calendar cal = Calendar.getInstance();
+            int[] span;
 
             if (startDate.compareTo(endDate) > 0) {
                 //startdate is greater than last date
-                cal.setTimeInMillis(startDate.getTime() - endDate.getTime());
+                span = date_span(endDate, startDate);
             } else {
                 //Endate is greater than start date
-                cal.setTimeInMillis(endDate.getTime() - startDate.getTime());
+                span = date_span(startDate, endDate);
             }
 
-            // The difference in milliseconds is read as a date after the 1970 epoch, so the year
-            // offset, zero-based month and day-of-month minus one give the span. For example, 400
-            // days lands on 1971-02-05, which shows as 1 year 1 month 4 days.
-            int years = cal.get(Calendar.YEAR) - 1970;
+            int years = span[0];
             String diff_text = "";
             if (years != 0) {
                 diff_text += years + " " + getString(R.string.years) + " ";
             }
-            int months = cal.get(Calendar.MONTH);
+            int months = span[1];
             if (months != 0) {
                 diff_text += months + " " + getString(R.string.months) + " ";
             }
-            int days = cal.get(Calendar.DAY_OF_MONTH) - 1;
+            int days = span[2];
             if (days != 0) {
                 diff_text += days + " " + getString(R.string.days);
             }
@@ -915,6 +911,23 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
 
             txt_tools_totaldate.setText(diff_text);
         }
+    }
+
+    /**
+     * Whole years, then whole months from startDate while they do not pass endDate, then the days
+     * left, rounded as diffDays is. startDate is not after endDate; both are at midnight.
+     */
+    private static int[] date_span(Date startDate, Date endDate) {
+        Calendar step = Calendar.getInstance(), end = Calendar.getInstance();
+        step.setTime(startDate);
+        end.setTime(endDate);
+        int months = (end.get(Calendar.YEAR) - step.get(Calendar.YEAR)) * 12 + end.get(Calendar.MONTH) - step.get(Calendar.MONTH);
+        step.add(Calendar.MONTH, months);
+        if (step.after(end)) {
+            step.setTime(startDate);
+            step.add(Calendar.MONTH, --months);
+        }
+        return new int[]{months / 12, months % 12, (int) Math.round((endDate.getTime() - step.getTimeInMillis()) / 86400000.0)};
     }
 
     public void getbirthday(){
@@ -929,21 +942,20 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
 
         newage+=getString(R.string.age)+":";
 
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(cal.getTimeInMillis() - startDate.getTime());
+        Calendar now = Calendar.getInstance();
+        // This uses the same count as BetweenTwoDates, from the birth date to today's date.
+        int[] span = date_span(startDate, new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE)).getTime());
 
-        // This uses the same epoch reading as BetweenTwoDates, applied to the time from the birth
-        // date to now.
-        int years = cal.get(Calendar.YEAR) - 1970;
+        int years = span[0];
         if (years != 0) {
             newage += years + " " + getString(R.string.years) + " ";
         }
-        int months = cal.get(Calendar.MONTH);
+        int months = span[1];
         if (months != 0) {
             newage += months + " " + getString(R.string.months) + " ";
         }
 
-        int days = cal.get(Calendar.DAY_OF_MONTH) - 1;
+        int days = span[2];
         if (days != 0) {
             newage += days + " " + getString(R.string.days);
         }

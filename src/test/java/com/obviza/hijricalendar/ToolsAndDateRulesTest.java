@@ -32,14 +32,18 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsAndDateRulesTest {
     private MainActivity activity;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @After
-    public void resetAdjustment() {
+    public void reset() {
         new GlobalClass().setChangeday(0);
+        TimeZone.setDefault(zone);
+        android.icu.util.TimeZone.setICUDefault(null);
     }
 
     // Job 10: the tools screen opens from the bottom bar, shows the default sections and converts today.
@@ -95,7 +99,7 @@ public class ToolsAndDateRulesTest {
     }
 
     @Test
-    public void sectionsFollowSettingsAndDaysBetweenReadsTheSpanAsAnEpochDate() {
+    public void sectionsFollowSettingsAndDaysBetweenCountsCalendarDates() {
         RuntimeEnvironment.getApplication().getSharedPreferences("setting_file", 0).edit()
                 .putBoolean("chk_setting_date_convert", false).putBoolean("chk_setting_daysbetween", true)
                 .putBoolean("chk_setting_adddate", true).putBoolean("chk_setting_agecalcalator", false)
@@ -111,9 +115,16 @@ public class ToolsAndDateRulesTest {
                 {"2022-1-1", "2023-2-5", "1 years 1 months 4 days ( 400 days )"},
                 {"2023-2-5", "2022-1-1", "1 years 1 months 4 days ( 400 days )"},
                 {"2024-3-1", "2024-3-11", "10 days"},
-                {"2024-1-1", "2025-2-5", "1 years 1 months 5 days ( 401 days )"},
-                {"2024-2-1", "2024-3-1", "29 days"}};
+                {"2024-1-1", "2025-2-5", "1 years 1 months 4 days ( 401 days )"},
+                {"2024-2-1", "2024-3-1", "1 months  ( 29 days )"},
+                {"2024-1-1", "2024-12-31", "11 months 30 days ( 365 days )"},
+                {"1985-3-20", "2026-12-17", "41 years 8 months 27 days ( 15247 days )"}, // 27 days from 2026-11-20
+                {"2024-5-1", "2024-5-11", "10 days", "America/New_York"},
+                {"2024-3-1", "2024-4-1", "1 months  ( 31 days )", "Europe/Paris"}}; // summer time from 31 March
         for (String[] c : cases) {
+            // On a device TimeZone.setDefault also clears ICU's default, which the dates are parsed in.
+            TimeZone.setDefault(c.length > 3 ? TimeZone.getTimeZone(c[3]) : zone);
+            android.icu.util.TimeZone.setICUDefault(null);
             pickDate(R.id.txt_tools_sdate, c[0]);
             pickDate(R.id.txt_tools_edate, c[1]);
             assertEquals(c[0] + " to " + c[1], c[2], text(R.id.txt_tools_totaldate));
@@ -148,14 +159,11 @@ public class ToolsAndDateRulesTest {
         openTools();
         Calendar now = new GregorianCalendar();
         int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH), day = now.get(Calendar.DATE);
-        // The days since the birthday read as a date after 1970-01-01, 36 years back and 1 to 4 months back.
+        // 36 years back, then 1 to 4 months back, on the same day up to the 28th.
         for (int back = 0; back <= 4; back++) {
-            Calendar birth = back == 0 ? new GregorianCalendar(year - 36, month + 1, Math.min(day + 1, 28))
-                    : new GregorianCalendar(year, month - back, Math.min(day, 28));
+            Calendar birth = new GregorianCalendar(back == 0 ? year - 36 : year, month - back, Math.min(day, 28));
             pickDate(R.id.txt_tools_birthday, new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH).format(birth.getTime()));
-            Calendar epoch = new GregorianCalendar(1970, 0, 1);
-            epoch.add(Calendar.DATE, daysFrom(birth, new GregorianCalendar(year, month, day)));
-            int[] expected = {epoch.get(Calendar.YEAR) - 1970, epoch.get(Calendar.MONTH), epoch.get(Calendar.DATE) - 1};
+            int[] expected = {back == 0 ? 36 : 0, back, day - Math.min(day, 28)};
             String age = "Age:" + ageText(expected) + " Zodiac: ";
             assertTrue(text(R.id.txt_tools_birthday_cal), text(R.id.txt_tools_birthday_cal).startsWith(age));
         }
