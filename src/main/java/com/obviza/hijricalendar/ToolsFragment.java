@@ -723,6 +723,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
 
     private void showHijry_dalog() {
         UmmalquraCalendar now = new UmmalquraCalendar();
+        now.add(Calendar.DATE, GlobalClass.getChangeday());
         HijriDatePickerDialog dpd = HijriDatePickerDialog.newInstance(
                 ToolsFragment.this,
                 now.get(UmmalquraCalendar.YEAR),
@@ -975,6 +976,8 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
     public void onDateSet(HijriDatePickerDialog view, int h_year, int monthOfYear, int dayOfMonth) {
 
         UmmalquraCalendar now_u = new UmmalquraCalendar();
+        // Today is shifted by the adjustment, as in the converter and the picker's maximum.
+        now_u.add(Calendar.DATE, GlobalClass.getChangeday());
         txt_tools_birthday.setText(h_year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
 
         Integer year_now=now_u.get(now_u.YEAR);
@@ -995,19 +998,12 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             year = year - 1;
         }
 
-        // A negative day borrows one month and adds a month length. Months 1, 3, 5, 7, 10 and 12
-        // of the result use 29 or 30 days; all others use 30.
+        // A negative day borrows one month and adds the length of the month before today's month,
+        // the month that today less its day of the month falls in.
         if (day_c < 0) {
             month_c = month_c - 1;
-            if (month_c == 1 || month_c == 3 || month_c == 5 || month_c == 7 || month_c == 10 || month_c == 12) {
-                if (Math.abs(day_c) <= 29) {
-                    day_c = day_c + 29;
-                } else {
-                    day_c = day_c + 30;
-                }
-            } else {
-                day_c = day_c + 30;
-            }
+            now_u.add(Calendar.DATE, -day_now);
+            day_c = day_c + now_u.lengthOfMonth();
         }
         // This is checked again because the day borrow can take month_c from 0 to -1 after the
         // first check.

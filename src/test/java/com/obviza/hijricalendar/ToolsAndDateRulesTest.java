@@ -188,25 +188,32 @@ public class ToolsAndDateRulesTest {
     }
 
     @Test
-    public void hijriAgeBorrowsDaysAndMonths() {
+    public void hijriAgeBorrowsDaysAndMonthsFromAdjustedToday() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("setting_file", 0).edit()
+                .putInt("adjustment", 2).commit();
         openTools();
         click(R.id.radio_tools_hj_b);
         UmmalquraCalendar today = new UmmalquraCalendar();
-        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DATE),
-                text(R.id.txt_tools_birthday));
+        today.add(Calendar.DATE, 2);
+        int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH);
+        String todayText = year + "-" + (month + 1) + "-" + today.get(Calendar.DATE);
+        assertEquals(todayText, text(R.id.txt_tools_birthday));
         assertEquals(View.INVISIBLE, view(R.id.img_tools_zodic).getVisibility());
         pickDate(R.id.txt_tools_birthday, "1440-5-20"); // 26 January 2019
         assertTrue(text(R.id.txt_tools_birthday_cal).endsWith(" Zodiac: Aquarius-Air"));
         assertEquals(View.VISIBLE, view(R.id.img_tools_zodic).getVisibility());
+        pickDate(R.id.txt_tools_birthday, todayText); // the picker reaches the adjusted today
+        assertEquals(todayText, text(R.id.txt_tools_birthday));
 
-        UmmalquraCalendar birth = new UmmalquraCalendar(today.get(Calendar.YEAR) - 10,
-                (today.get(Calendar.MONTH) + 1) % 12, Math.min(today.get(Calendar.DATE) + 1, 29));
-        pickDate(R.id.txt_tools_birthday, birth.get(Calendar.YEAR) + "-" + (birth.get(Calendar.MONTH) + 1)
-                + "-" + birth.get(Calendar.DATE));
-        UmmalquraCalendar now = new UmmalquraCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH),
-                today.get(Calendar.DATE));
-        assertTrue(text(R.id.txt_tools_birthday_cal), text(R.id.txt_tools_birthday_cal)
-                .startsWith(ageText(hijriAge(birth, now)) + " Zodiac: "));
+        // The first of this month, then the 29th with 1 and 2 months left after the day borrow.
+        for (UmmalquraCalendar birth : new UmmalquraCalendar[] {new UmmalquraCalendar(year, month, 1),
+                new UmmalquraCalendar(year - 10, (month + 10) % 12, 29),
+                new UmmalquraCalendar(year - 10, (month + 9) % 12, 29)}) {
+            pickDate(R.id.txt_tools_birthday, birth.get(Calendar.YEAR) + "-" + (birth.get(Calendar.MONTH) + 1)
+                    + "-" + birth.get(Calendar.DATE));
+            assertTrue(text(R.id.txt_tools_birthday_cal), text(R.id.txt_tools_birthday_cal)
+                    .startsWith(ageText(hijriAge(birth, today)) + " Zodiac: "));
+        }
     }
 
     @Test
@@ -353,7 +360,7 @@ public class ToolsAndDateRulesTest {
                 + " (" + (c.get(Calendar.MONTH) + 1) + ") " + c.get(Calendar.YEAR);
     }
 
-    // Field by field; a day borrow takes 29 days when the months left are 1, 3, 5, 7, 10 or 12, else 30.
+    // Field by field; a day borrow takes the length of the Hijri month before now's month.
     private static int[] hijriAge(Calendar birth, Calendar now) {
         int years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
         int months = now.get(Calendar.MONTH) - birth.get(Calendar.MONTH);
@@ -364,7 +371,8 @@ public class ToolsAndDateRulesTest {
         }
         if (days < 0) {
             months--;
-            days += java.util.Arrays.asList(1, 3, 5, 7, 10, 12).contains(months) ? 29 : 30;
+            days += UmmalquraCalendar.lengthOfMonth(now.get(Calendar.YEAR) - (now.get(Calendar.MONTH) == 0 ? 1 : 0),
+                    (now.get(Calendar.MONTH) + 11) % 12);
         }
         if (months < 0) {
             months += 12;
