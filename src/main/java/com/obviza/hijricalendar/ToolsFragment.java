@@ -594,9 +594,9 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
 
         Integer year_inter = Integer.valueOf(year);
         if (type == 1) {//miladi to hijri
-            // Only years strictly inside the configured bounds use the calendar libraries. The
-            // bound years and anything outside go to after_limit.
-            if (year_inter < globalClass.getMax_grog_year() && year_inter > globalClass.getMine_grog_year()) {
+            // Only years within the inclusive bounds, the year picker's own limits, use the calendar
+            // libraries. Anything outside goes to after_limit.
+            if (year_inter <= globalClass.getMax_grog_year() && year_inter >= globalClass.getMine_grog_year()) {
                 Integer month_inter = Integer.valueOf(month) ;
                 String Date = year + "-" + month_inter + "-" + day;
                 String new_date_tt = GlobalClass.get_Date_style(Date, 2);
@@ -606,7 +606,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             }
         } else {//hijri to miladi
 
-            if (year_inter < globalClass.getMax_hijri_year() && year_inter > globalClass.getMine_hijri_year()) {
+            if (year_inter <= globalClass.getMax_hijri_year() && year_inter >= globalClass.getMine_hijri_year()) {
                 // Months in the text fields are one-based, and UmmalquraCalendar takes them
                 // zero-based.
                 // Day 1 plus the days after it: a day past the month's end (a 30 kept from another

@@ -82,16 +82,22 @@ public class ToolsAndDateRulesTest {
         assertEquals("Gregorian: Fri , 25 Jul (7) 2025", text(R.id.txt_tools_newdate));
         setText(R.id.etxt_tools_year, "1446"); // Muharram 1446 has 29 days
         assertEquals("Gregorian: Mon , 5 Aug (8) 2024", text(R.id.txt_tools_newdate));
-        pickNumber(R.id.img_tools_year, 1357); // bound year: HijriDate, day reset to 1
-        assertEquals("Gregorian: 2 - 3 - 1938", text(R.id.txt_tools_newdate));
+        pickNumber(R.id.img_tools_year, 1357); // bound years: Umm al-Qura as in the grids, day reset to 1
+        assertEquals("Gregorian: Fri , 4 Mar (3) 1938", text(R.id.txt_tools_newdate));
+        pickNumber(R.id.img_tools_year, 1499);
+        pickNumber(R.id.txt_tools_month, 12);
+        assertEquals("Gregorian: Thu , 29 Oct (10) 2076", text(R.id.txt_tools_newdate));
 
         click(R.id.radio_tools_gr);
         setText(R.id.etxt_tools_year, "2024");
         pickNumber(R.id.txt_tools_month, 3);
         pickNumber(R.id.txt_tools_days, 11);
         assertEquals("Hijri: Mon , 1 Ram (9) 1445", text(R.id.txt_tools_newdate));
+        pickNumber(R.id.img_tools_year, 1938);
+        pickNumber(R.id.txt_tools_days, 4);
+        assertEquals("Hijri: Fri , 1 Muh (1) 1357", text(R.id.txt_tools_newdate));
         pickNumber(R.id.img_tools_year, 2076);
-        assertEquals("Hijri: 26 - 3 - 1499 ", text(R.id.txt_tools_newdate));
+        assertEquals("Hijri: Sun , 25 Rab-I (3) 1499", text(R.id.txt_tools_newdate));
         setText(R.id.etxt_tools_year, "600");
         assertEquals("Hijri: 10 - 12 - 23 BC", text(R.id.txt_tools_newdate));
         setText(R.id.etxt_tools_year, "");
