@@ -42,6 +42,8 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
     GlobalClass globalClass;
     Integer clickSdate = 0, clickStime = 0;
     String Sdate, Stime, Edate, Etime,alarm_choose,repeat_choose;
+    // The rows picked in the alarm and repeat lists; the labels start on rows 1 and 0.
+    Integer alarm_row = 1, repeat_row = 0;
     Integer sHOUR, sMINUTE;
 
     DB_sqlit db;
@@ -146,6 +148,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
             // only the time of day is formatted, 23:45 wraps around to 12:15 AM.
             now.add(Calendar.MINUTE, 30);
             String Etime = _12HourSDF.format(now.getTime());
+            this.Etime = now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE);
             txt_addevaint_Etime.setText(Etime);
 
         } catch (ParseException e) {
@@ -248,9 +251,9 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         String description=txt_fulldialog_addevaint_description.getText().toString();
         String location=txt_fulldialog_addevaint_location.getText().toString();
         String sdate=grdate + " " + sHOUR + ":" + sMINUTE;
-        String edate=Edate;
+        String edate=Edate + " " + Etime;
         String crt=idUnique;
-        Integer allday=0;
+        Integer allday=check_add_evaint_allday.isChecked() ? 1 : 0;
         Integer sun=0;
         Integer mon=0;
         Integer tue=0;
@@ -258,8 +261,9 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         Integer thr=0;
 
         // The start date is saved from grdate with the start time, as evants_Adapter reads it, and
-        // the end date from Edate. The row id also serves as the crt value.
-        Boolean data_to_sql=db.insertData_evaint(idUnique,title,description,location,sdate,edate,crt,allday,sun,mon,tue,wed,thr);
+        // the end date from Edate with the end time. The row id also serves as the crt value. The
+        // alarm row goes to notification_tm, the repeat row to notification_type and all-day to type.
+        Boolean data_to_sql=db.insertData_evaint(idUnique,title,description,location,sdate,edate,crt,alarm_row,repeat_row,mon,allday,wed,thr);
 
     }
 
@@ -276,6 +280,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         dialogBuilder.setSingleChoiceItems(Cities, 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                alarm_row = which;
                 switch (which) {
                     case 0:
                         alarm_choose="n";
@@ -331,6 +336,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         dialogBuilder.setSingleChoiceItems(Cities, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                repeat_row = which;
                 switch (which) {
                     case 0:
                         repeat_choose="n";
@@ -528,10 +534,12 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
                 now.setTime(_24HourDt);
                 now.add(Calendar.MINUTE, 30);
                 String Etime = _12HourSDF.format(now.getTime());
+                this.Etime = now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE);
 
                 txt_addevaint_Etime.setText(Etime);
 
             } else {
+                Etime = Stime;
                 txt_addevaint_Etime.setText(time12);
             }
 

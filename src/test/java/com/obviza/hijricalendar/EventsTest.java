@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -121,6 +122,7 @@ public class EventsTest {
         assertEquals("11:12 AM", text(row, R.id.txt_cell_evant_time));
         events_item_table stored = (events_item_table) new DB_sqlit(activity).get_evaint_record().get(0);
         assertEquals(today + " 14:5", stored.from_gra_date);
+        assertEquals(today + " 14:35", stored.to_gra_date);
         sheet.dismiss();
 
         String other = null;
@@ -150,12 +152,21 @@ public class EventsTest {
         add.findViewById(R.id.radio_add_evaint_hj).performClick();
         assertEquals(GlobalClass.get_Date_style(iso(from), 2), text(add, R.id.txt_addevaint_Sdate));
         assertEquals(GlobalClass.get_Date_style(iso(to), 2), text(add, R.id.txt_addevaint_Edate));
+        add.findViewById(R.id.check_add_evaint_allday).performClick();
+        for (int row : new int[]{R.id.txt_fulldialog_addevaint_alarm, R.id.txt_fulldialog_addevaint_repeat}) {
+            add.findViewById(row).performClick();
+            ShadowLooper.idleMainLooper();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        }
+        assertEquals("Every week", text(add, R.id.txt_fulldialog_addevaint_repeat));
         add.findViewById(R.id.fullscreen_dialog_action).performClick();
         ShadowLooper.idleMainLooper();
 
         events_item_table stored = (events_item_table) new DB_sqlit(activity).get_evaint_record().get(0);
         assertEquals(ymd(from) + " 11:12", stored.from_gra_date);
-        assertEquals(ymd(to), stored.to_gra_date);
+        assertEquals(ymd(to) + " 11:42", stored.to_gra_date);
+        // Alarm "15 minutes before" and repeat "Every week" are row 2 of their lists; all day is on.
+        assertEquals("2 2 1", stored.notification_tm + " " + stored.notification_type + " " + stored.type);
         ListView list = openSheet(activity, 10).requireView().findViewById(R.id.evants_bottom_listview);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("11:12 AM", text(list.getAdapter().getView(0, null, list), R.id.txt_cell_evant_time));
