@@ -132,6 +132,7 @@ public class DB_sqlit  extends SQLiteOpenHelper {
             evaintList.add(item);
             crs.moveToNext();
         }
+        crs.close();
         return evaintList;
     }
 
