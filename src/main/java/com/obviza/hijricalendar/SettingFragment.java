@@ -322,8 +322,8 @@ public class SettingFragment extends Fragment {
                 AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
                 builder.setTitle(getResources().getString(R.string.firstdayoftheweek));
 
-                // firstday is loaded only in setup_setting. A choice made here is saved and shown
-                // on the label, but the next opening of this dialog preselects the older value.
+                // firstday is loaded in setup_setting and kept up to date by a choice made here,
+                // which is also saved and shown on the label.
                 builder.setSingleChoiceItems(weekdays_filter ,
                         (firstday),
                         new DialogInterface.OnClickListener() {
@@ -339,6 +339,7 @@ public class SettingFragment extends Fragment {
                                 SharedPreferences.Editor editor = setting.edit();
                                 editor.putInt("startoftheweek", item);
                                 editor.apply();
+                                firstday = item;
 
                                 startoftheweek(item);
                             }
