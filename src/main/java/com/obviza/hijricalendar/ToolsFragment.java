@@ -195,10 +195,10 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
 
         etxt_tools_year.setText(today_grog_year);
         BetweenTwoDates();
-        adddate();
 
         txt_tools_edate.setText(cdate_text);
         txt_tools_cdate.setText(cdate_text);
+        adddate();
 
         txt_tools_birthday.setText(cdate_text);
 
