@@ -136,7 +136,7 @@ public class main_topFragment extends Fragment {
         // Today's lookup and the forward scan differ only in the third argument, 1 here and 0 in
         // the loop.
         String evant_text = GlobalClass.get_day_event(calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 1, 2, (AppCompatActivity) getActivity());
-        if (evant_text == "") {
+        if (evant_text.length() == 0) {
             // The scan ends only on a day whose event text is non-empty.
             while (true) {
                 i++;
