@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-/** Jobs 3, 4, 5 and 9: the Hijri and Gregorian month grids, go to a date, share the month. */
+/** The Hijri and Gregorian month grids, go to a date, share the month. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarGridTest {
 
@@ -145,7 +145,7 @@ public class CalendarGridTest {
         assertSharesMonth(a, R.id.img_calendar_h_share);
     }
 
-    // Rules the jobs rest on.
+    // Rules the screens above rest on.
 
     @Test
     public void gregorianGridSharesItsMonthToo() {

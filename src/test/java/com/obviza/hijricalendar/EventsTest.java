@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Jobs 6-8: the day sheet, adding an event, the events screen; then their rules. */
+/** The day sheet, adding an event, the events screen; then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     private final TimeZone zone = TimeZone.getDefault();

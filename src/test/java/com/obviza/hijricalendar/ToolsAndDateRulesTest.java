@@ -46,7 +46,7 @@ public class ToolsAndDateRulesTest {
         android.icu.util.TimeZone.setICUDefault(null);
     }
 
-    // Job 10: the tools screen opens from the bottom bar, shows the default sections and converts today.
+    // The tools screen opens from the bottom bar, shows the default sections and converts today.
     @Test
     public void toolsScreenOpensWithTodayConverted() {
         openTools();
@@ -58,7 +58,7 @@ public class ToolsAndDateRulesTest {
         assertTrue(text(R.id.txt_tools_birthday_cal).matches("Zodiac: \\w+-\\w+"));
     }
 
-    // Job 13: the stored Hijri adjustment shifts the Hijri side of get_Date_style, and only it.
+    // The stored Hijri adjustment shifts the Hijri side of get_Date_style, and only it.
     @Test
     public void storedAdjustmentShiftsHijriSide() {
         RuntimeEnvironment.getApplication().getSharedPreferences("setting_file", 0).edit()
