@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
@@ -120,7 +119,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
 
         globalClass = (GlobalClass) requireContext().getApplicationContext();
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance((AppCompatActivity) requireActivity());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity());
 
         etxt_tools_year = rootView.findViewById(R.id.etxt_tools_year);
         txt_tools_month = rootView.findViewById(R.id.txt_tools_month);
@@ -435,8 +434,8 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
     }
 
     private void show_yearlist() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
-        View dialogView = ((AppCompatActivity) getActivity()).getLayoutInflater().inflate(R.layout.dialog_picker, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null);
         builder.setView(dialogView);
         builder.setTitle(R.string.select_year);
 
@@ -465,8 +464,8 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
     }
 
     private void show_monthlist() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
-        View dialogView = ((AppCompatActivity) getActivity()).getLayoutInflater().inflate(R.layout.dialog_picker, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null);
         builder.setView(dialogView);
         builder.setTitle(R.string.select_month);
 
@@ -675,8 +674,8 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
     }
 
     private void show_daylist() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
-        View dialogView = ((AppCompatActivity) getActivity()).getLayoutInflater().inflate(R.layout.dialog_picker, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null);
         builder.setView(dialogView);
         builder.setTitle(R.string.select_day);
 
