@@ -617,7 +617,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
                 // adjust by changeday
                 calendar.add(Calendar.DATE, (GlobalClass.getChangeday() * -1));
                 cal2.setTime(calendar.getTime());
-                String new_date_tt = String.valueOf(cal2.get(GregorianCalendar.YEAR)) + "-" + String.valueOf(cal2.get(GregorianCalendar.MONTH) + 1) + "-" + String.valueOf(cal2.get(GregorianCalendar.DAY_OF_MONTH));
+                String new_date_tt = cal2.get(GregorianCalendar.YEAR) + "-" + (cal2.get(GregorianCalendar.MONTH) + 1) + "-" + cal2.get(GregorianCalendar.DAY_OF_MONTH);
                 new_date_tt = GlobalClass.get_Date_style(new_date_tt, 1);
 
                 txt_tools_newdate.setText(getString(R.string.Gregorian) + ": " + new_date_tt);
@@ -862,13 +862,13 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date startDate = null;
             try {
-                startDate = simpleDateFormat.parse(syear + "-" + String.valueOf(smonth + 1) + "-" + sday);
+                startDate = simpleDateFormat.parse(syear + "-" + (smonth + 1) + "-" + sday);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             Date endDate = null;
             try {
-                endDate = simpleDateFormat.parse(eyear + "-" + String.valueOf(emonth + 1) + "-" + eday);
+                endDate = simpleDateFormat.parse(eyear + "-" + (emonth + 1) + "-" + eday);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -906,7 +906,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             // The total day count is added only when years or months are shown; a span under one
             // month already reads in days.
             if (years != 0 || months != 0) {
-                diff_text += " ( " + String.valueOf(diffDays) + " " + getString(R.string.days) + " )";
+                diff_text += " ( " + diffDays + " " + getString(R.string.days) + " )";
             }
 
             txt_tools_totaldate.setText(diff_text);
@@ -934,7 +934,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date startDate = null;
         try {
-            startDate = simpleDateFormat.parse(byear + "-" + String.valueOf(bmonth + 1) + "-" + bday);
+            startDate = simpleDateFormat.parse(byear + "-" + (bmonth + 1) + "-" + bday);
         } catch (ParseException e) {
             e.printStackTrace();
         }
