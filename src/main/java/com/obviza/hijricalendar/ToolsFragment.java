@@ -979,9 +979,9 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         now_u.add(Calendar.DATE, GlobalClass.getChangeday());
         txt_tools_birthday.setText(h_year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
 
-        Integer year_now=now_u.get(now_u.YEAR);
-        Integer month_now=now_u.get(now_u.MONTH)+1;
-        Integer day_now=now_u.get(now_u.DATE);
+        Integer year_now=now_u.get(UmmalquraCalendar.YEAR);
+        Integer month_now=now_u.get(UmmalquraCalendar.MONTH)+1;
+        Integer day_now=now_u.get(UmmalquraCalendar.DATE);
 
         Integer month=monthOfYear+1;
 
