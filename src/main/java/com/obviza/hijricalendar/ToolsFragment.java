@@ -816,31 +816,31 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         if (startDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(startDate);
-            Integer syears = 0, smothns = 0, sdays = 0;
+            Integer add_years = 0, add_months = 0, add_days = 0;
             // An empty field counts as 0, so a partly filled form still yields a date.
             if (!etxt_tools_years.getText().toString().equals("")) {
-                syears = Integer.valueOf(etxt_tools_years.getText().toString());
+                add_years = Integer.valueOf(etxt_tools_years.getText().toString());
             }
             if (!etxt_tools_months.getText().toString().equals("")) {
-                smothns = Integer.valueOf(etxt_tools_months.getText().toString());
+                add_months = Integer.valueOf(etxt_tools_months.getText().toString());
             }
             if (!etxt_tools_days.getText().toString().equals("")) {
-                sdays = Integer.valueOf(etxt_tools_days.getText().toString());
+                add_days = Integer.valueOf(etxt_tools_days.getText().toString());
             }
             // Subtracting negates all three amounts, so one add path serves both radio buttons.
             if (radio_tools_subtrac.isChecked()) {
-                syears = syears * -1;
-                smothns = smothns * -1;
-                sdays = sdays * -1;
+                add_years = add_years * -1;
+                add_months = add_months * -1;
+                add_days = add_days * -1;
             }
 
             // Years, months and days are added in that order, and Calendar clamps the day at each
             // step. For example, 2023-01-31 plus 1 month plus 1 day gives 2023-02-28 and then
             // 2023-03-01.
             try {
-                calendar.add(Calendar.YEAR, syears);
-                calendar.add(Calendar.MONTH, smothns);
-                calendar.add(Calendar.DATE, sdays);
+                calendar.add(Calendar.YEAR, add_years);
+                calendar.add(Calendar.MONTH, add_months);
+                calendar.add(Calendar.DATE, add_days);
                 String nmonth = new SimpleDateFormat("MMM").format(calendar.getTime());
                 String week = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
                 String ret_date_str = calendar.get(Calendar.DAY_OF_MONTH) + " " + nmonth + " (" + (calendar.get(Calendar.MONTH) + 1) + ") " + calendar.get(Calendar.YEAR);
