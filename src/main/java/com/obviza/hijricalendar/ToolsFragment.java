@@ -171,10 +171,10 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         today_hijiry_month = String.valueOf(hijri_calendar.get(UmmalquraCalendar.MONTH) + 1);
         today_hijiry_day = String.valueOf(hijri_calendar.get(UmmalquraCalendar.DATE));
 
-        GregorianCalendar c = new GregorianCalendar();
-        today_grog_year = String.valueOf(c.get(GregorianCalendar.YEAR));
-        today_grog_month = String.valueOf(c.get(GregorianCalendar.MONTH) + 1);
-        today_grog_day = String.valueOf(c.get(GregorianCalendar.DAY_OF_MONTH));
+        GregorianCalendar gregorian_calendar = new GregorianCalendar();
+        today_grog_year = String.valueOf(gregorian_calendar.get(GregorianCalendar.YEAR));
+        today_grog_month = String.valueOf(gregorian_calendar.get(GregorianCalendar.MONTH) + 1);
+        today_grog_day = String.valueOf(gregorian_calendar.get(GregorianCalendar.DAY_OF_MONTH));
 
         String cdate_text = today_grog_year + "-" + today_grog_month + "-" + today_grog_day;
 
