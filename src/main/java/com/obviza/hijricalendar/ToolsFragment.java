@@ -841,15 +841,15 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
                 calendar.add(Calendar.YEAR, add_years);
                 calendar.add(Calendar.MONTH, add_months);
                 calendar.add(Calendar.DATE, add_days);
-                String nmonth = new SimpleDateFormat("MMM").format(calendar.getTime());
+                String month_name = new SimpleDateFormat("MMM").format(calendar.getTime());
                 String week = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
-                String ret_date_str = calendar.get(Calendar.DAY_OF_MONTH) + " " + nmonth + " (" + (calendar.get(Calendar.MONTH) + 1) + ") " + calendar.get(Calendar.YEAR);
+                String ret_date_str = calendar.get(Calendar.DAY_OF_MONTH) + " " + month_name + " (" + (calendar.get(Calendar.MONTH) + 1) + ") " + calendar.get(Calendar.YEAR);
                 String beforemili = "";
                 if (calendar.get(Calendar.ERA) == GregorianCalendar.BC) {
                     beforemili = " B.C.";
                 }
-                String cal_fave = week + ", " + ret_date_str + beforemili;
-                txt_tools_afteradd.setText(cal_fave);
+                String new_date = week + ", " + ret_date_str + beforemili;
+                txt_tools_afteradd.setText(new_date);
             } catch (Exception e) {
             }
         }
