@@ -597,9 +597,9 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
             // libraries. Anything outside goes to after_limit.
             if (year_inter <= globalClass.getMax_grog_year() && year_inter >= globalClass.getMine_grog_year()) {
                 Integer month_inter = Integer.valueOf(month) ;
-                String Date = year + "-" + month_inter + "-" + day;
-                String new_date_tt = GlobalClass.get_Date_style(Date, 2);
-                txt_tools_newdate.setText(getString(R.string.Hijri) + ": " + new_date_tt);
+                String date_text = year + "-" + month_inter + "-" + day;
+                String styled_date = GlobalClass.get_Date_style(date_text, 2);
+                txt_tools_newdate.setText(getString(R.string.Hijri) + ": " + styled_date);
             } else {
                 after_limit(year, month, day, type);
             }
@@ -612,15 +612,15 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
                 // month or year) rolls into the next month, as on the Gregorian side.
                 UmmalquraCalendar calendar = new UmmalquraCalendar(Integer.valueOf(year), Integer.valueOf(month) - 1, 1, 0, 0, 0);
                 calendar.add(Calendar.DATE, Integer.valueOf(day) - 1);
-                GregorianCalendar cal2 = new GregorianCalendar();
+                GregorianCalendar cal_g = new GregorianCalendar();
 
                 // adjust by changeday
                 calendar.add(Calendar.DATE, (GlobalClass.getChangeday() * -1));
-                cal2.setTime(calendar.getTime());
-                String new_date_tt = cal2.get(GregorianCalendar.YEAR) + "-" + (cal2.get(GregorianCalendar.MONTH) + 1) + "-" + cal2.get(GregorianCalendar.DAY_OF_MONTH);
-                new_date_tt = GlobalClass.get_Date_style(new_date_tt, 1);
+                cal_g.setTime(calendar.getTime());
+                String styled_date = cal_g.get(GregorianCalendar.YEAR) + "-" + (cal_g.get(GregorianCalendar.MONTH) + 1) + "-" + cal_g.get(GregorianCalendar.DAY_OF_MONTH);
+                styled_date = GlobalClass.get_Date_style(styled_date, 1);
 
-                txt_tools_newdate.setText(getString(R.string.Gregorian) + ": " + new_date_tt);
+                txt_tools_newdate.setText(getString(R.string.Gregorian) + ": " + styled_date);
 
             } else {
                 after_limit(year, month, day, type);
