@@ -150,7 +150,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         img_tools_zodic = rootView.findViewById(R.id.img_tools_zodic);
         // The zodiac picture is drawn as the background in getzodic, so the image resource is kept
         // empty.
-        img_tools_zodic.setImageResource(0);
+        img_tools_zodic.setImageResource(ResourcesCompat.ID_NULL);
         radio_tools_add = rootView.findViewById(R.id.radio_tools_add);
         radio_tools_subtrac = rootView.findViewById(R.id.radio_tools_subtrac);
 
@@ -1052,7 +1052,7 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         String getzodic="";
 
         // The previous picture is cleared before a new background is chosen.
-        img_tools_zodic.setImageResource(0);
+        img_tools_zodic.setImageResource(ResourcesCompat.ID_NULL);
         img_tools_zodic.setVisibility(View.VISIBLE);
 
         if ((month_g== 12 && day_g >= 22 && day_g <= 31) || (month_g == 1 && day_g >= 1 && day_g <= 19)) {
