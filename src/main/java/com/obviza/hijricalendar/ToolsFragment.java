@@ -1049,61 +1049,61 @@ public class ToolsFragment extends Fragment implements GregorianDatePickerDialog
         String earth=getString(R.string.earth);
         String air=getString(R.string.air);
         String water=getString(R.string.water);
-        String getzodic="";
+        String sign="";
 
         // The previous picture is cleared before a new background is chosen.
         img_tools_zodic.setImageResource(ResourcesCompat.ID_NULL);
         img_tools_zodic.setVisibility(View.VISIBLE);
 
         if ((month_g== 12 && day_g >= 22 && day_g <= 31) || (month_g == 1 && day_g >= 1 && day_g <= 19)) {
-            getzodic+=(getString(R.string.Capricorn) + "-" + earth);
+            sign+=(getString(R.string.Capricorn) + "-" + earth);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_capricorn,null));
             //zodiac_capricorn
         } else if ((month_g == 1 && day_g >= 20 && day_g <= 31) || (month_g == 2 && day_g >= 1 && day_g <= 17)) {
-            getzodic+=(getString(R.string.Aquarius) + "-" + air);
+            sign+=(getString(R.string.Aquarius) + "-" + air);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_aquarius,null));
             //zodiac_aquarius
         } else if ((month_g == 2 && day_g >= 18 && day_g <= 29) || (month_g == 3 && day_g >= 1 && day_g <= 19)) {
-            getzodic+=(getString(R.string.Pisces) + "-" + water);
+            sign+=(getString(R.string.Pisces) + "-" + water);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_pisces,null));
             //zodiac_pisces
         } else if ((month_g == 3 && day_g >= 20 && day_g <= 31) || (month_g == 4 && day_g >= 1 && day_g <= 19)) {
-            getzodic+=(getString(R.string.Aries) + "-" + fire);
+            sign+=(getString(R.string.Aries) + "-" + fire);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_aries,null));
             //zodiac_aries
         } else if ((month_g == 4 && day_g >= 20 && day_g <= 30) || (month_g == 5 && day_g >= 1 && day_g <= 20)) {
-            getzodic+=(getString(R.string.Taurus) + "-" + earth);
+            sign+=(getString(R.string.Taurus) + "-" + earth);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_taurus,null));
             //zodiac_taurus
         } else if ((month_g == 5 && day_g >= 21 && day_g <= 31) || (month_g == 6 && day_g >= 1 && day_g <= 20)) {
-            getzodic+=(getString(R.string.Gemini) + "-" + air);
+            sign+=(getString(R.string.Gemini) + "-" + air);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_gemini,null));
             //zodiac_gemini
         } else if ((month_g == 6 && day_g >= 21 && day_g <= 30) || (month_g == 7 && day_g >= 1 && day_g <= 22)) {
-            getzodic+=(getString(R.string.Cancer) + "-" + water);
+            sign+=(getString(R.string.Cancer) + "-" + water);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_cancer,null));
             //zodiac_cancer
         } else if ((month_g == 7 && day_g >= 23 && day_g <= 31) || (month_g == 8 && day_g >= 1 && day_g <= 22)) {
-            getzodic+=(getString(R.string.Leo) + "-" + fire);
+            sign+=(getString(R.string.Leo) + "-" + fire);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_leo,null));
             //zodiac_leo
         } else if ((month_g == 8 && day_g >= 23 && day_g <= 31) || (month_g == 9 && day_g >= 1 && day_g <= 22)) {
-            getzodic+=(getString(R.string.Virgo) + "-" + earth);
+            sign+=(getString(R.string.Virgo) + "-" + earth);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_virgo,null));
             //zodiac_virgo
         } else if ((month_g == 9 && day_g >= 23 && day_g <= 30) || (month_g == 10 && day_g >= 1 && day_g <= 22)) {
-            getzodic+=(getString(R.string.Libra) + "-" + air);
+            sign+=(getString(R.string.Libra) + "-" + air);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_libra,null));
             //zodiac_libra
         } else if ((month_g == 10 && day_g >= 23 && day_g <= 31) || (month_g == 11 && day_g >= 1 && day_g <= 21)) {
-            getzodic+=(getString(R.string.Scorpio) + "-" + water);
+            sign+=(getString(R.string.Scorpio) + "-" + water);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_scorpio,null));
             //zodiac_scorpio
         } else if ((month_g == 11 && day_g >= 22 && day_g <= 30) || (month_g == 12 && day_g >= 1 && day_g <= 21)) {
-            getzodic+=(getString(R.string.Sagittarius) + "-" + fire);
+            sign+=(getString(R.string.Sagittarius) + "-" + fire);
             img_tools_zodic.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.zodiac_sagittarius,null));
             //zodiac_sagittarius
         }
-        return getzodic;
+        return sign;
     }
 }
