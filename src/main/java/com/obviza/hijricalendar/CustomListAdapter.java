@@ -70,16 +70,16 @@ public class CustomListAdapter extends BaseAdapter {
         LinearLayout linear_cell,linearCellIn;
         ImageView imgCellEvent;
 
-        txt_dayup = (TextView) myView.findViewById(R.id.txt_dayup);
-        txt_month_name = (TextView) myView.findViewById(R.id.txt_month_name);
-        txt_day_down = (TextView) myView.findViewById(R.id.txt_day_down);
-        txt_hdate = (TextView) myView.findViewById(R.id.txt_cell_hdate);
-        txt_gdate = (TextView) myView.findViewById(R.id.txt_cell_gdate);
-        txt_tag = (TextView) myView.findViewById(R.id.txt_cell_tag);
-        txtCellEvent = (TextView) myView.findViewById(R.id.txt_Cell_Event);
-        linearCellIn = (LinearLayout) myView.findViewById(R.id.Linear_cell_in);
-        imgCellEvent = (ImageView) myView.findViewById(R.id.img_cell_event);
-        linear_cell = (LinearLayout) myView.findViewById(R.id.Linear_cell);
+        txt_dayup = myView.findViewById(R.id.txt_dayup);
+        txt_month_name = myView.findViewById(R.id.txt_month_name);
+        txt_day_down = myView.findViewById(R.id.txt_day_down);
+        txt_hdate = myView.findViewById(R.id.txt_cell_hdate);
+        txt_gdate = myView.findViewById(R.id.txt_cell_gdate);
+        txt_tag = myView.findViewById(R.id.txt_cell_tag);
+        txtCellEvent = myView.findViewById(R.id.txt_Cell_Event);
+        linearCellIn = myView.findViewById(R.id.Linear_cell_in);
+        imgCellEvent = myView.findViewById(R.id.img_cell_event);
+        linear_cell = myView.findViewById(R.id.Linear_cell);
 
         // This defaults to true, so the second day number and the month name show until the user
         // turns them off. INVISIBLE keeps their space, so every cell stays the same size.
@@ -199,7 +199,7 @@ public class CustomListAdapter extends BaseAdapter {
             // label.
             View myView2 = inflater.inflate(R.layout.layout_cell_forday,null);
             TextView txt_day_name;
-            txt_day_name = (TextView) myView2.findViewById(R.id.txt_day_name);
+            txt_day_name = myView2.findViewById(R.id.txt_day_name);
             txt_day_name.setText(items.get(position).item_Month);
 
            return myView2;
