@@ -116,45 +116,45 @@ public class CustomListAdapter extends BaseAdapter {
         try {
             cal.setTime(format.parse(gradate));
             int dow = cal.get(Calendar.DAY_OF_WEEK);
-            Integer w = context.getColor(R.color.weekend);
+            int weekendColor = context.getColor(R.color.weekend);
 
             // Color the day number when its weekday is marked as weekend in settings
             switch (dow){
                 case Calendar.SUNDAY:
                     if(setting.getBoolean("chk_setting_sun" , false) == true){
-                        txt_dayup.setTextColor(w);
+                        txt_dayup.setTextColor(weekendColor);
                     }
                     break;
                 case Calendar.MONDAY:
                     if(setting.getBoolean("chk_setting_mon" , false) == true){
-                        txt_dayup.setTextColor(w);
+                        txt_dayup.setTextColor(weekendColor);
                     }
                     break;
                 case Calendar.TUESDAY:
                     if(setting.getBoolean("chk_setting_tue" , false) == true){
-                        txt_dayup.setTextColor(w);
+                        txt_dayup.setTextColor(weekendColor);
                     }
                     break;
                 case Calendar.WEDNESDAY:
                     if(setting.getBoolean("chk_setting_wen" , false) == true){
-                        txt_dayup.setTextColor(w);
+                        txt_dayup.setTextColor(weekendColor);
                     }
                     break;
                 case Calendar.THURSDAY:
                     if(setting.getBoolean("chk_setting_thu" , false) == true){
-                        txt_dayup.setTextColor(w);
+                        txt_dayup.setTextColor(weekendColor);
                     }
                     break;
                 case Calendar.FRIDAY:
                     if(setting.getBoolean("chk_setting_fri" , false) == true){
-                        txt_dayup.setTextColor(w);
+                        txt_dayup.setTextColor(weekendColor);
                     }
                     break;
                 case Calendar.SATURDAY:
                     // Saturday is the only day counted as weekend when its preference was never
                     // saved. Every other day defaults to not weekend.
                     if(setting.getBoolean("chk_setting_sat" , true) == true){
-                        txt_dayup.setTextColor(w);
+                        txt_dayup.setTextColor(weekendColor);
                     }
                     break;
             }
@@ -197,12 +197,12 @@ public class CustomListAdapter extends BaseAdapter {
         {
             // The day cell built above is discarded for headers. item_Month carries the weekday
             // label.
-            View myView2 = inflater.inflate(R.layout.layout_cell_forday,null);
+            View headerView = inflater.inflate(R.layout.layout_cell_forday,null);
             TextView txt_day_name;
-            txt_day_name = myView2.findViewById(R.id.txt_day_name);
+            txt_day_name = headerView.findViewById(R.id.txt_day_name);
             txt_day_name.setText(items.get(position).item_Month);
 
-           return myView2;
+           return headerView;
         }
 
         return myView;
