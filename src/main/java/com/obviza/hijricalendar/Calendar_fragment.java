@@ -122,7 +122,7 @@ public class Calendar_fragment extends Fragment {
             gridView.setAdapter(adapter);
         });
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance((AppCompatActivity) requireActivity());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity());
 
         view = inflater.inflate(R.layout.fragment_calendar, container, false);
 
@@ -860,10 +860,10 @@ public class Calendar_fragment extends Fragment {
                     startActivity(Intent.createChooser(sendIntent, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText((AppCompatActivity) requireActivity(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText((AppCompatActivity) requireActivity(), R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
             }
         }
     }
