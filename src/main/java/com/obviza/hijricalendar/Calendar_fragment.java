@@ -1,6 +1,7 @@
 package com.obviza.hijricalendar;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -130,8 +131,7 @@ public class Calendar_fragment extends Fragment {
         img_calendar_previous = view.findViewById(R.id.img_calendar_previous);
         img_calendar_search = view.findViewById(R.id.img_calendar_search);
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        setting = view.getContext().getSharedPreferences("setting_file", 0);
+        setting = view.getContext().getSharedPreferences("setting_file", Context.MODE_PRIVATE);
 
         globalClass = (GlobalClass) requireContext().getApplicationContext();
 
@@ -740,7 +740,7 @@ public class Calendar_fragment extends Fragment {
         // listener then replaces it with the selected cell's dates.
         if (globalClass.getIn_selected_date() == 0) {
             String month_name = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
-            int month_number = Integer.valueOf(calendar.get(Calendar.MONTH)) + 1;
+            int month_number = calendar.get(Calendar.MONTH) + 1;
             Integer year_number = calendar.get(Calendar.YEAR);
             txt_month_detal.setText(month_name + " (" + month_number + ") " + year_number);
         }
