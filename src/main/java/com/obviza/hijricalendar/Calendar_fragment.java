@@ -669,7 +669,6 @@ public class Calendar_fragment extends Fragment {
         }
 
         int Max_day_of_current_month = calendar.lengthOfMonth();
-        Integer day_of_current_month = 0;
 
         // temp_calendar is the cursor that newitem moves. Setting it to the day before day 1 makes
         // the first +1 step in the loop yield day 1.
