@@ -819,19 +819,16 @@ public class Calendar_fragment extends Fragment {
      * through a chooser. Shows a toast when WhatsApp is not found or the share throws.
      */
     public void share_image() {
-        // --- 1. تهيئة المتغيرات ---
         int adView_hijriCurrentVisibilityAndHide;
 
         Bitmap cell_bit;
         LinearLayout calendarLayout = null;
 
-        // --- 2. حفظ حالة الإعلان الحالية وإخفاؤه ---
         adView_hijriCurrentVisibilityAndHide = adView_hijri.getVisibility();
         // The ad is hidden while the layout is drawn, and its earlier visibility is restored
         // afterwards.
         adView_hijri.setVisibility(View.GONE);
 
-        // --- 3. التقاط صورة للتقويم ---
         calendarLayout = view.findViewById(R.id.liner_clander_h_month_father);
         cell_bit = getBitmapFromView(calendarLayout);
         calendarLayout.setVisibility(View.VISIBLE);
@@ -839,7 +836,6 @@ public class Calendar_fragment extends Fragment {
         // إعادة إظهار الإعلان إلى حالته الأصلية
         adView_hijri.setVisibility(adView_hijriCurrentVisibilityAndHide);
 
-        // --- 4. مشاركة الصورة إذا تم التقاطها بنجاح ---
         if (cell_bit != null) {
             if (isAppInstalled("com.whatsapp")) {
                 try {
