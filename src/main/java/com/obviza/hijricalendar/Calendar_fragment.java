@@ -200,25 +200,25 @@ public class Calendar_fragment extends Fragment {
                         // no need
                     } else {
                         if (position > 0) {
-                            LinearLayout LinearLayout = view.findViewById(R.id.Linear_cell);
+                            LinearLayout cellLayout = view.findViewById(R.id.Linear_cell);
                             // Old_cell_view holds the one highlighted cell. Tapping it again
                             // clears the highlight and the stored selection. Tapping another cell
                             // moves the highlight and opens the event sheet for that cell's
                             // Gregorian date.
                             if (Old_cell_view == null) {
-                                Old_cell_view = LinearLayout;
-                                LinearLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.box_selected));
+                                Old_cell_view = cellLayout;
+                                cellLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.box_selected));
 
                                 String grdate = txt_date.getText().toString();
                                 bottom_event_show(grdate);
                             } else {
-                                if (Old_cell_view == LinearLayout) {
+                                if (Old_cell_view == cellLayout) {
                                     Old_cell_view.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.box_squer));
                                     Old_cell_view = null;
                                     globalClass.setIn_selected_date(0);
                                 } else {
                                     Old_cell_view.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.box_squer));
-                                    Old_cell_view = LinearLayout;
+                                    Old_cell_view = cellLayout;
                                     Old_cell_view.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.box_selected));
                                     String grdate = txt_date.getText().toString();
                                     bottom_event_show(grdate);
