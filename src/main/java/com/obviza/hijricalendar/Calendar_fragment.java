@@ -259,8 +259,8 @@ public class Calendar_fragment extends Fragment {
             }
         });
 
-        ImageButton btn_show = view.findViewById(R.id.img_calendar_h_share);
-        btn_show.setOnClickListener(new View.OnClickListener() {
+        ImageButton btn_share = view.findViewById(R.id.img_calendar_h_share);
+        btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 share_image();
