@@ -502,7 +502,7 @@ public class Calendar_fragment extends Fragment {
 
         UmmalquraCalendar calendar = new UmmalquraCalendar();
         GregorianCalendar greg_calendar;
-        String selctedDay;
+        String firstDayName;
 
         if (type != 3) {
             calendar = new UmmalquraCalendar(globalClass.getIn_year(), globalClass.getIn_month(), 1);
@@ -568,12 +568,12 @@ public class Calendar_fragment extends Fragment {
         // An English locale keeps the short name to one of "Sun" to "Sat" as matched below,
         // whatever the device language. If nothing matches, firstDayNumber stays 1 and no leading
         // cells are added.
-        selctedDay = greg_calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, new Locale("en"));
+        firstDayName = greg_calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, new Locale("en"));
 
         int firstDayNumber = 1;  // المتغير الذي سيحتوي على الرقم المحدد
 
         // استخدام switch للتعامل مع أجزاء من السلسلة
-        switch (selctedDay) {
+        switch (firstDayName) {
             case "Sun":
                 firstDayNumber = globalClass.getSun_new_number();
                 break;
