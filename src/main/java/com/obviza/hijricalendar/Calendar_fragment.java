@@ -676,24 +676,24 @@ public class Calendar_fragment extends Fragment {
         temp_calendar.add(Calendar.DAY_OF_MONTH, -1);
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        final Calendar cal1 = Calendar.getInstance();
-        final Calendar cal2 = Calendar.getInstance();
+        final Calendar today = Calendar.getInstance();
+        final Calendar cellDate = Calendar.getInstance();
         for (i = 1; i <= Max_day_of_current_month; i++) {
 
             item = newitem(temp_calendar, 1, 1);
 
             try {
                 // item_Gdate is not zero-padded (e.g. "2024-3-5"), which this pattern still
-                // parses. If parsing fails, cal2 keeps its previous value.
-                cal2.setTime(formatter.parse(item.get(0).item_Gdate));
+                // parses. If parsing fails, cellDate keeps its previous value.
+                cellDate.setTime(formatter.parse(item.get(0).item_Gdate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             // notInMonth 2 marks the cell whose shown Gregorian date is today. Other days of the
             // month get 0.
-            if (cal2.get(Calendar.YEAR) == cal1.get(Calendar.YEAR) && cal2.get(Calendar.MONTH) == cal1.get(Calendar.MONTH) &&
-                    cal2.get(Calendar.DAY_OF_MONTH) == cal1.get(Calendar.DAY_OF_MONTH)) {
+            if (cellDate.get(Calendar.YEAR) == today.get(Calendar.YEAR) && cellDate.get(Calendar.MONTH) == today.get(Calendar.MONTH) &&
+                    cellDate.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
                 noInmonthFalter = 2;
             } else {
                 noInmonthFalter = 0;
