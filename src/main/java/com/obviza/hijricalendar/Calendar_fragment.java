@@ -819,31 +819,31 @@ public class Calendar_fragment extends Fragment {
      * through a chooser. Shows a toast when WhatsApp is not found or the share throws.
      */
     public void share_image() {
-        int adView_hijriCurrentVisibilityAndHide;
+        int savedAdVisibility;
 
-        Bitmap cell_bit;
+        Bitmap calendarBitmap;
         LinearLayout calendarLayout = null;
 
-        adView_hijriCurrentVisibilityAndHide = adView_hijri.getVisibility();
+        savedAdVisibility = adView_hijri.getVisibility();
         // The ad is hidden while the layout is drawn, and its earlier visibility is restored
         // afterwards.
         adView_hijri.setVisibility(View.GONE);
 
         calendarLayout = view.findViewById(R.id.liner_clander_h_month_father);
-        cell_bit = getBitmapFromView(calendarLayout);
+        calendarBitmap = getBitmapFromView(calendarLayout);
         calendarLayout.setVisibility(View.VISIBLE);
 
         // إعادة إظهار الإعلان إلى حالته الأصلية
-        adView_hijri.setVisibility(adView_hijriCurrentVisibilityAndHide);
+        adView_hijri.setVisibility(savedAdVisibility);
 
-        if (cell_bit != null) {
+        if (calendarBitmap != null) {
             if (isAppInstalled("com.whatsapp")) {
                 try {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    cell_bit.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    calendarBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     // Stores the bitmap in the shared image collection and sends the returned URI
                     // string as the stream.
-                    String path = MediaStore.Images.Media.insertImage(requireContext().getContentResolver(), cell_bit, "", null);
+                    String path = MediaStore.Images.Media.insertImage(requireContext().getContentResolver(), calendarBitmap, "", null);
 
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("image/*");
