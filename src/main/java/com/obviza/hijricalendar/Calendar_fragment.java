@@ -887,11 +887,11 @@ public class Calendar_fragment extends Fragment {
      * Returns true only when getPackageInfo finds the package. NameNotFoundException means it is
      * absent.
      */
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
         PackageManager pm = requireActivity().getPackageManager();
         boolean app_installed;
         try {
-            PackageInfo info = pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
