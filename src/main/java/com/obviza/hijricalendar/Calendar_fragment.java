@@ -370,7 +370,7 @@ public class Calendar_fragment extends Fragment {
         String[] daysOfWeek = new DateFormatSymbols(Locale.getDefault()).getShortWeekdays();
         int startOfWeek = setting.getInt("startoftheweek", 0);
         switch (startOfWeek + 1) {
-            case 1:
+            case Calendar.SUNDAY:
                 globalClass.setSun_new_number(1);
                 globalClass.setMon_new_number(2);
                 globalClass.setTue_new_number(3);
@@ -388,7 +388,7 @@ public class Calendar_fragment extends Fragment {
                 dayslist.add(new Item("", daysOfWeek[6], "", "", 3, "", "", 0, 0));
                 dayslist.add(new Item("", daysOfWeek[7], "", "", 3, "", "", 0, 0));
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 globalClass.setMon_new_number(1);
                 globalClass.setTue_new_number(2);
                 globalClass.setWed_new_number(3);
@@ -404,7 +404,7 @@ public class Calendar_fragment extends Fragment {
                 dayslist.add(new Item("", daysOfWeek[7], "", "", 3, "", "", 0, 0));
                 dayslist.add(new Item("", daysOfWeek[1], "", "", 3, "", "", 0, 0));
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 globalClass.setTue_new_number(1);
                 globalClass.setWed_new_number(2);
                 globalClass.setThu_new_number(3);
@@ -420,7 +420,7 @@ public class Calendar_fragment extends Fragment {
                 dayslist.add(new Item("", daysOfWeek[1], "", "", 3, "", "", 0, 0));
                 dayslist.add(new Item("", daysOfWeek[2], "", "", 3, "", "", 0, 0));
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 globalClass.setWed_new_number(1);
                 globalClass.setThu_new_number(2);
                 globalClass.setFri_new_number(3);
@@ -436,7 +436,7 @@ public class Calendar_fragment extends Fragment {
                 dayslist.add(new Item("", daysOfWeek[2], "", "", 3, "", "", 0, 0));
                 dayslist.add(new Item("", daysOfWeek[3], "", "", 3, "", "", 0, 0));
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 globalClass.setThu_new_number(1);
                 globalClass.setFri_new_number(2);
                 globalClass.setSat_new_number(3);
@@ -452,7 +452,7 @@ public class Calendar_fragment extends Fragment {
                 dayslist.add(new Item("", daysOfWeek[3], "", "", 3, "", "", 0, 0));
                 dayslist.add(new Item("", daysOfWeek[4], "", "", 3, "", "", 0, 0));
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 globalClass.setFri_new_number(1);
                 globalClass.setSat_new_number(2);
                 globalClass.setSun_new_number(3);
@@ -468,7 +468,7 @@ public class Calendar_fragment extends Fragment {
                 dayslist.add(new Item("", daysOfWeek[4], "", "", 3, "", "", 0, 0));
                 dayslist.add(new Item("", daysOfWeek[5], "", "", 3, "", "", 0, 0));
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 globalClass.setSat_new_number(1);
                 globalClass.setSun_new_number(2);
                 globalClass.setMon_new_number(3);
