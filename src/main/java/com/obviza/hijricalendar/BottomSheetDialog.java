@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -225,8 +224,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     private void show_monthlist() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
-        View view1 = ((AppCompatActivity) getActivity()).getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view1 = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
         builder.setView(view1);
         builder.setTitle(R.string.select_month);
         //names of month
@@ -308,8 +307,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     private void show_yearlist() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
-        View view1 = ((AppCompatActivity) getActivity()).getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view1 = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
         builder.setView(view1);
         builder.setTitle(R.string.select_year);
 
@@ -342,8 +341,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     private void show_daylist() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
-        View view1 = ((AppCompatActivity) getActivity()).getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view1 = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
         builder.setView(view1);
         builder.setTitle(R.string.select_day);
 

@@ -128,10 +128,10 @@ public class fragment_calendar_gregorian  extends Fragment {
         });
         view = inflater.inflate(R.layout.fragment_calendar_gregorian, container, false);
         setting = view.getContext().getSharedPreferences("setting_file", Context.MODE_PRIVATE);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance((AppCompatActivity)getActivity());
-        img_calendar_next_g = (ImageButton)view.findViewById(R.id.img_calendar_next_g);
-        img_calendar_previous_g = (ImageButton)view.findViewById(R.id.img_calendar_previous_g);
-        img_calendar_search_g = (ImageButton)view.findViewById(R.id.img_calendar_search_g);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        img_calendar_next_g = view.findViewById(R.id.img_calendar_next_g);
+        img_calendar_previous_g = view.findViewById(R.id.img_calendar_previous_g);
+        img_calendar_search_g = view.findViewById(R.id.img_calendar_search_g);
         liner_clander_month_show = view.findViewById(R.id.liner_clander_month_show);
         txt_month_detal_g = view.findViewById(R.id.txt_month_detal_g);
         // globalClass and setting must be assigned before startOftheWeek and Creatcalander run,
@@ -169,7 +169,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 mainActivity.show_gregorian();
             }
         });
-        gridView_g = (GridView)view.findViewById(R.id.grid_calendar_g);
+        gridView_g = view.findViewById(R.id.grid_calendar_g);
         ArrayList<Item> one_cell_ar = new ArrayList<>();
         // Change 0 falls to the default branch, which shows the current month.
         one_cell_ar = Creatcalander(one_cell_ar , 0);
@@ -184,7 +184,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                     String celltag = ((TextView) cell_view.findViewById(R.id.txt_cell_tag)).getText().toString();
                     TextView po = cell_view.findViewById(R.id.txt_cell_gdate);
                     if (celltag.equals("1") == false && i > 0) {
-                        LinearLayout layout = (LinearLayout) cell_view.findViewById(R.id.Linear_cell);
+                        LinearLayout layout = cell_view.findViewById(R.id.Linear_cell);
                         // Tapping the highlighted cell clears it and resets In_selected_date.
                         // Tapping another cell moves the highlight and opens the event sheet for
                         // its Gregorian date.
@@ -235,7 +235,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 }
             }
         });
-        ImageButton img_calendar_g_share = (ImageButton)view.findViewById(R.id.img_calendar_g_share);
+        ImageButton img_calendar_g_share = view.findViewById(R.id.img_calendar_g_share);
         img_calendar_g_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -719,10 +719,10 @@ public class fragment_calendar_gregorian  extends Fragment {
                     startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    Toast.makeText((AppCompatActivity)getActivity(),R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText((AppCompatActivity)getActivity(),R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
             }
         }
     }
