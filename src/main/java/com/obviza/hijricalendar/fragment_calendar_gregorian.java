@@ -95,10 +95,10 @@ public class fragment_calendar_gregorian  extends Fragment {
         getParentFragmentManager().setFragmentResultListener("requestKey", this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(String requestKey, Bundle bundle) {
-                Integer year = bundle.getInt("year");
-                Integer month = bundle.getInt("month");
-                Integer day = bundle.getInt("day");
-                Integer chang = bundle.getInt("type");
+                int year = bundle.getInt("year");
+                int month = bundle.getInt("month");
+                int day = bundle.getInt("day");
+                int chang = bundle.getInt("type");
                 if(chang == 1) {
                     globalClass.setIn_Gyear(year);
                     globalClass.setIn_Gmonth(month);
@@ -463,7 +463,7 @@ public class fragment_calendar_gregorian  extends Fragment {
             case -1:
                 // The first of the shown month minus one day lands on the last day of the previous
                 // month. DAY_OF_MONTH is reset to 1 below.
-                date.add(Calendar.DATE, -(1));
+                date.add(Calendar.DATE, -1);
                 break;
             case +1:
                 // Adding the month's own length to its first day gives the first of the next
@@ -581,7 +581,7 @@ public class fragment_calendar_gregorian  extends Fragment {
         // Restarts from the 1st and goes back one day, because newitem adds its step before
         // reading, so the first step of plus 1 yields day 1.
         new_brgion.setTime(date.getTime());
-        new_brgion.add(Calendar.DAY_OF_MONTH, -(1));
+        new_brgion.add(Calendar.DAY_OF_MONTH, -1);
         for (int x = 1; x <= maxDays; x++) {
             ArrayList<Item> itemList12 = newitem(new_brgion, 1, 1);
             // Compares the 0-based MONTH with In_month_today, which was also stored 0-based.
@@ -590,7 +590,7 @@ public class fragment_calendar_gregorian  extends Fragment {
             }else {
                 noInmonthFalter = 0;
             }
-            Integer check_to_date;
+            int check_to_date;
             // The selected day is flagged once and then cleared, so later rebuilds for another
             // month do not flag the same day number again.
             if(globalClass.getIn_selected_date() == x) {
@@ -622,7 +622,7 @@ public class fragment_calendar_gregorian  extends Fragment {
         }
         // The label uses the device locale and a 1-based month number, for example "Mar (3) 2024".
         String month = date.getDisplayName(Calendar.MONTH, Calendar.SHORT , Locale.getDefault());
-        txt_month_detal_g.setText(month + " (" + String.valueOf(Integer.valueOf(date.get(Calendar.MONTH))+1) + ") " + date.get(Calendar.YEAR));
+        txt_month_detal_g.setText(month + " (" + String.valueOf(date.get(Calendar.MONTH)+1) + ") " + date.get(Calendar.YEAR));
         // The stored month becomes the base for the next navigation or rebuild. In_Gday is always
         // 1 here.
         globalClass.setIn_Gyear(date.get(Calendar.YEAR));
@@ -635,14 +635,14 @@ public class fragment_calendar_gregorian  extends Fragment {
      * is the Umm al-Qura date of that day shifted by GlobalClass.getChangeday(). day_month becomes
      * the cell's notInMonth value. This also overwrites the gdate and hdate fields.
      */
-    private ArrayList<Item> newitem(GregorianCalendar date, Integer addday, Integer day_month) {
+    private ArrayList<Item> newitem(GregorianCalendar date, int addday, int day_month) {
         ArrayList<Item> My_Items = new ArrayList<>();
         UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar(GlobalClass.getSelectedLocal());
         date.add(Calendar.DAY_OF_MONTH, addday);
         ummalquraCalendar.setTime(date.getTime());
         ummalquraCalendar.add(Calendar.DAY_OF_MONTH, (GlobalClass.getChangeday()));
         int gr_day = date.get(Calendar.DAY_OF_MONTH);
-        Integer day_of_month = ummalquraCalendar.get(Calendar.DAY_OF_MONTH);
+        int day_of_month = ummalquraCalendar.get(Calendar.DAY_OF_MONTH);
         // the Hijri month name is shown only on the first and last day of the month
         if ((day_of_month != 1)&&(day_of_month != ummalquraCalendar.lengthOfMonth())) {
             month_name = "";
@@ -675,8 +675,7 @@ public class fragment_calendar_gregorian  extends Fragment {
         return su;
     }
     private String checkevent_name(GregorianCalendar gregorianCalendar,UmmalquraCalendar ummalquraCalendar) {
-        String szName = GlobalClass.get_day_event(ummalquraCalendar.get(Calendar.MONTH), ummalquraCalendar.get(Calendar.DAY_OF_MONTH), 0, 2, (AppCompatActivity)getActivity());
-        return  szName;
+        return GlobalClass.get_day_event(ummalquraCalendar.get(Calendar.MONTH), ummalquraCalendar.get(Calendar.DAY_OF_MONTH), 0, 2, (AppCompatActivity)getActivity());
     }
     private Bitmap getBitmapFromView(View view) {
         // The view must be laid out, because createBitmap rejects a zero width or height. A view
