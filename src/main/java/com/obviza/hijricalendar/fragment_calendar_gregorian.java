@@ -98,8 +98,8 @@ public class fragment_calendar_gregorian  extends Fragment {
                 int year = bundle.getInt("year");
                 int month = bundle.getInt("month");
                 int day = bundle.getInt("day");
-                int chang = bundle.getInt("type");
-                if(chang == 1) {
+                int type = bundle.getInt("type");
+                if(type == 1) {
                     globalClass.setIn_Gyear(year);
                     globalClass.setIn_Gmonth(month);
                     globalClass.setIn_Gday(day);
@@ -177,13 +177,13 @@ public class fragment_calendar_gregorian  extends Fragment {
         gridView_g.setAdapter(adapter);
         gridView_g.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View cell_view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View cell_view, int position, long id) {
                 // Only views tagged "Linear_cell" react. Cells whose hidden tag text is "1" are
                 // ignored, and position 0 never opens anything.
                 if(cell_view.getTag().toString().equals("Linear_cell")) {
                     String celltag = ((TextView) cell_view.findViewById(R.id.txt_cell_tag)).getText().toString();
-                    TextView po = cell_view.findViewById(R.id.txt_cell_gdate);
-                    if (celltag.equals("1") == false && i > 0) {
+                    TextView txt_cell_gdate = cell_view.findViewById(R.id.txt_cell_gdate);
+                    if (celltag.equals("1") == false && position > 0) {
                         LinearLayout layout = cell_view.findViewById(R.id.Linear_cell);
                         // Tapping the highlighted cell clears it and resets In_selected_date.
                         // Tapping another cell moves the highlight and opens the event sheet for
@@ -191,7 +191,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                         if (Old_cell_view == null) {
                             Old_cell_view = layout;
                             layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.box_selected));
-                            bottom_event_show(po.getText().toString());
+                            bottom_event_show(txt_cell_gdate.getText().toString());
                         } else {
                             if (Old_cell_view == layout) {
                                 Old_cell_view.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.box_squer));
@@ -201,7 +201,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                                 Old_cell_view.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.box_squer));
                                 Old_cell_view = layout;
                                 layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.box_selected));
-                                bottom_event_show(po.getText().toString());
+                                bottom_event_show(txt_cell_gdate.getText().toString());
                             }
                         }
                     }
@@ -663,16 +663,16 @@ public class fragment_calendar_gregorian  extends Fragment {
         return My_Items;
     }
     private Integer checkevent(GregorianCalendar gregorianCalendar,UmmalquraCalendar ummalquraCalendar) {
-        Integer su = 0;
+        Integer has_event = 0;
         // A day counts as having an event when get_day_event returns a non-empty name for its
         // 0-based Hijri month and day.
-        String szName = GlobalClass.get_day_event(ummalquraCalendar.get(Calendar.MONTH), ummalquraCalendar.get(Calendar.DAY_OF_MONTH), 0, 2, (AppCompatActivity)getActivity());
-        if (szName.length()>0 ) {
-            su = 1;
+        String event_name = GlobalClass.get_day_event(ummalquraCalendar.get(Calendar.MONTH), ummalquraCalendar.get(Calendar.DAY_OF_MONTH), 0, 2, (AppCompatActivity)getActivity());
+        if (event_name.length()>0 ) {
+            has_event = 1;
         } else {
-            su = 0;
+            has_event = 0;
         }
-        return su;
+        return has_event;
     }
     private String checkevent_name(GregorianCalendar gregorianCalendar,UmmalquraCalendar ummalquraCalendar) {
         return GlobalClass.get_day_event(ummalquraCalendar.get(Calendar.MONTH), ummalquraCalendar.get(Calendar.DAY_OF_MONTH), 0, 2, (AppCompatActivity)getActivity());
@@ -696,8 +696,8 @@ public class fragment_calendar_gregorian  extends Fragment {
         // visibility is restored afterwards.
         int show_vesibilty = adView_gregorian.getVisibility();
         adView_gregorian.setVisibility(View.GONE);
-        View bmp = view.findViewById(R.id.liner_clander_month_father);
-        Bitmap bitmap =  getBitmapFromView(bmp);
+        View month_view = view.findViewById(R.id.liner_clander_month_father);
+        Bitmap bitmap =  getBitmapFromView(month_view);
         top_linear.setVisibility(View.VISIBLE);
         adView_gregorian.setVisibility(show_vesibilty);
         // Sharing goes only to WhatsApp. Any failure and a missing app both end in the same toast.
