@@ -225,17 +225,17 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
 
     private void show_monthlist() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View view1 = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
-        builder.setView(view1);
+        View dialog_view = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
+        builder.setView(dialog_view);
         builder.setTitle(R.string.select_month);
         //names of month
         DateFormatSymbols dfs = new DateFormatSymbols();
-        String[] subjects = dfs.getMonths();
+        String[] month_names = dfs.getMonths();
         // getMonths() can return more than 12 entries, so only indexes 0..11 are used. Each gets
         // its 1-based number, e.g. "March(3)".
         String[] englishmonth = new String[12];
         for (int i = 0; i <= 11; i++) {
-            englishmonth[i] = subjects[i] + "(" + (i + 1) + ")";
+            englishmonth[i] = month_names[i] + "(" + (i + 1) + ")";
         }
         String[] Hijri_englishmonth = {
                 "Muharram(1)",
@@ -272,7 +272,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
 
 
         //find an ID in a custom xml
-        final NumberPicker picker = view1.findViewById(R.id.picker);
+        final NumberPicker picker = dialog_view.findViewById(R.id.picker);
 
         if (radioB_hijri.isChecked()) {
             picker.setMinValue(1);
@@ -301,19 +301,19 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
             }
         });
 
-        AlertDialog a = builder.create();
-        a.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
     }
 
     private void show_yearlist() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View view1 = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
-        builder.setView(view1);
+        View dialog_view = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
+        builder.setView(dialog_view);
         builder.setTitle(R.string.select_year);
 
         //find an ID in a custom xml
-        final NumberPicker picker = view1.findViewById(R.id.picker);
+        final NumberPicker picker = dialog_view.findViewById(R.id.picker);
         if (radioB_hijri.isChecked()) {
             picker.setMinValue(globalClass.getMine_hijri_year());
             picker.setMaxValue(globalClass.getMax_hijri_year());
@@ -335,19 +335,19 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
             }
         });
 
-        AlertDialog a = builder.create();
-        a.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
     }
 
     private void show_daylist() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View view1 = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
-        builder.setView(view1);
+        View dialog_view = getActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null); //this is custom view in xml
+        builder.setView(dialog_view);
         builder.setTitle(R.string.select_day);
 
         //find an ID in a custom xml
-        final NumberPicker picker = view1.findViewById(R.id.picker);
+        final NumberPicker picker = dialog_view.findViewById(R.id.picker);
         if (radioB_hijri.isChecked()) {
             //find day count
             UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar(Integer.valueOf(txt_bottomsheet_year.getText().toString()), Integer.valueOf(txt_bottomsheet_month.getText().toString()) - 1, 1);
@@ -374,8 +374,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
             }
         });
 
-        AlertDialog a = builder.create();
-        a.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
 
