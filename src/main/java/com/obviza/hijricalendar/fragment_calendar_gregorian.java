@@ -329,7 +329,7 @@ public class fragment_calendar_gregorian  extends Fragment {
         dayslist = new ArrayList<>();
         String[] dayofweek = new DateFormatSymbols(Locale.getDefault()).getShortWeekdays();
         switch (setting.getInt("startoftheweek", 0)+1) {
-            case 7:
+            case Calendar.SATURDAY:
                 globalClass.setSat_new_number(1);
                 globalClass.setSun_new_number(2);
                 globalClass.setMon_new_number(3);
@@ -345,7 +345,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 dayslist.add(new Item("", dayofweek[5], "","", 3,"","", 0, 0));
                 dayslist.add(new Item("", dayofweek[6], "","", 3,"","", 0, 0));
                 break;
-            case 1:
+            case Calendar.SUNDAY:
                 globalClass.setSun_new_number(1);
                 globalClass.setMon_new_number(2);
                 globalClass.setTue_new_number(3);
@@ -361,7 +361,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 dayslist.add(new Item("", dayofweek[6], "","", 3,"","", 0, 0));
                 dayslist.add(new Item("", dayofweek[7], "","", 3,"","", 0, 0));
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 globalClass.setMon_new_number(1);
                 globalClass.setTue_new_number(2);
                 globalClass.setWed_new_number(3);
@@ -377,7 +377,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 dayslist.add(new Item("", dayofweek[7], "","", 3,"","", 0, 0));
                 dayslist.add(new Item("", dayofweek[1], "","", 3,"","", 0, 0));
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 globalClass.setTue_new_number(1);
                 globalClass.setWed_new_number(2);
                 globalClass.setThu_new_number(3);
@@ -393,7 +393,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 dayslist.add(new Item("", dayofweek[1], "","", 3,"","", 0, 0));
                 dayslist.add(new Item("", dayofweek[2], "","", 3,"","", 0, 0));
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 globalClass.setWed_new_number(1);
                 globalClass.setThu_new_number(2);
                 globalClass.setFri_new_number(3);
@@ -409,7 +409,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 dayslist.add(new Item("", dayofweek[2], "","", 3,"","", 0, 0));
                 dayslist.add(new Item("", dayofweek[3], "","", 3,"","", 0, 0));
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 globalClass.setThu_new_number(1);
                 globalClass.setFri_new_number(2);
                 globalClass.setSat_new_number(3);
@@ -425,7 +425,7 @@ public class fragment_calendar_gregorian  extends Fragment {
                 dayslist.add(new Item("", dayofweek[3], "","", 3,"","", 0, 0));
                 dayslist.add(new Item("", dayofweek[4], "","", 3,"","", 0, 0));
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 globalClass.setFri_new_number(1);
                 globalClass.setSat_new_number(2);
                 globalClass.setSun_new_number(3);
