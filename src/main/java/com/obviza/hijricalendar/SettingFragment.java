@@ -79,7 +79,7 @@ public class SettingFragment extends Fragment {
 
         // Created here rather than in onCreate. onResume runs after onCreateView, so the field is
         // already set when the screen-view event is logged.
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance((AppCompatActivity)requireActivity());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity());
 
         LinearLayout liner_setting_language = view.findViewById(R.id.liner_setting_language);
         LinearLayout liner_setting_theme = view.findViewById(R.id.liner_setting_theme);
@@ -186,7 +186,7 @@ public class SettingFragment extends Fragment {
                 String theme_name = txt_setting_theme.getText().toString();
                 final String[] theme_array = getResources().getStringArray(R.array.themeArray);
 
-                AlertDialog.Builder alert = new AlertDialog.Builder((AppCompatActivity) getActivity());
+                AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.setTitle(R.string.theme);
                 // The preselected row is the stored "theme" index. It must stay within
                 // themeArray's bounds.
@@ -257,7 +257,7 @@ public class SettingFragment extends Fragment {
                     i_lang = 5;
                 }
 
-                AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.Language);
                 builder.setSingleChoiceItems(lang_array,
                         i_lang,
@@ -319,7 +319,7 @@ public class SettingFragment extends Fragment {
                 // startoftheweek adds 1 to map back, e.g. row 6 gives weekdays[7], Saturday.
                 final String[] weekdays_filter = new String[]{weekdays[1], weekdays[2], weekdays[3], weekdays[4], weekdays[5], weekdays[6], weekdays[7]};
 
-                AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(getResources().getString(R.string.firstdayoftheweek));
 
                 // firstday is loaded in setup_setting and kept up to date by a choice made here,
@@ -380,7 +380,7 @@ public class SettingFragment extends Fragment {
 
 
                 final String[] arr_selection = new String[]{"+2", "+1", "0", "-1", "-2"};
-                AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(getResources().getString(R.string.adjustment));
                 // Captured before the dialog opens. The listener compares against it to decide on
                 // a restart.
@@ -614,7 +614,7 @@ public class SettingFragment extends Fragment {
      * Shows the credit lines in a dialog. OK only closes it.
      */
     private void credit_builder() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Credit:")
                 .setMessage(get_string_creadit())
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
