@@ -2,6 +2,7 @@ package com.obviza.hijricalendar;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -75,7 +76,7 @@ public class SettingFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_setting, container, false);
         // The application object must be a GlobalClass, or this cast throws ClassCastException.
         globalClass = (GlobalClass) requireContext().getApplicationContext();
-        setting = view.getContext().getSharedPreferences("setting_file", 0);
+        setting = view.getContext().getSharedPreferences("setting_file", Context.MODE_PRIVATE);
 
         // Created here rather than in onCreate. onResume runs after onCreateView, so the field is
         // already set when the screen-view event is logged.
@@ -191,7 +192,7 @@ public class SettingFragment extends Fragment {
                 // The preselected row is the stored "theme" index. It must stay within
                 // themeArray's bounds.
                 alert.setSingleChoiceItems(theme_array,
-                        Integer.valueOf(setting.getInt("theme", 0)),
+                        setting.getInt("theme", 0),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
 
@@ -240,7 +241,7 @@ public class SettingFragment extends Fragment {
                 // The current index is recovered from the label's text, not from the stored code.
                 // It therefore relies on set_languge having filled the label from the same
                 // langArray. An unmatched label preselects row 0.
-                Integer i_lang = 0;
+                int i_lang = 0;
                 if (lang.equals(lang_array[1])) {
                     i_lang = 1;
                 }
@@ -325,7 +326,7 @@ public class SettingFragment extends Fragment {
                 // firstday is loaded in setup_setting and kept up to date by a choice made here,
                 // which is also saved and shown on the label.
                 builder.setSingleChoiceItems(weekdays_filter ,
-                        (firstday),
+                        firstday,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
 
