@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DateFormatSymbols;
-import java.util.Arrays;
 
 /**
  * Settings screen. Each control writes its own key to the "setting_file" preferences as soon as it
@@ -630,13 +629,13 @@ public class SettingFragment extends Fragment {
      * trailing newline. An empty array gives "".
      */
     private String get_string_creadit() {
-        StringBuilder temp = new StringBuilder();
+        StringBuilder credit_text = new StringBuilder();
 
-        String[] ArrayStr = getResources().getStringArray(R.array.credit);
-        for (int i = 0; i < (Arrays.stream(ArrayStr).count()); i++) {
-            temp.append(ArrayStr[i]).append("\n");
+        String[] credit_lines = getResources().getStringArray(R.array.credit);
+        for (int i = 0; i < credit_lines.length; i++) {
+            credit_text.append(credit_lines[i]).append("\n");
         }
-        return temp.toString();
+        return credit_text.toString();
     }
 
     /**
@@ -666,8 +665,7 @@ public class SettingFragment extends Fragment {
         TextView txt_setting_firstday = view.findViewById(R.id.txt_setting_firstday);
         DateFormatSymbols dfs = new DateFormatSymbols();
         String[] weekdays = dfs.getWeekdays();
-        String s = weekdays[item + 1];
-        txt_setting_firstday.setText(s);
+        txt_setting_firstday.setText(weekdays[item + 1]);
     }
 
     /**
