@@ -351,30 +351,30 @@ public class SettingFragment extends Fragment {
 
         liner_setting_adjustment.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                int item_select = setting.getInt("adjustment", 0);
+                int stored_adjustment = setting.getInt("adjustment", 0);
 
-                int item = 0;
+                int row = 0;
                 // Stored adjustment runs from +2 to -2. The dialog lists it top-down, so row = 2 -
                 // stored: +2 gives row 0, 0 gives row 2, -2 gives row 4. Any other stored value
                 // preselects row 2, "0".
-                switch (item_select) {
+                switch (stored_adjustment) {
                     case 2:
-                        item = 0;
+                        row = 0;
                         break;
                     case 1:
-                        item = 1;
+                        row = 1;
                         break;
                     case 0:
-                        item = 2;
+                        row = 2;
                         break;
                     case -1:
-                        item = 3;
+                        row = 3;
                         break;
                     case -2:
-                        item = 4;
+                        row = 4;
                         break;
                     default:
-                        item = 2;
+                        row = 2;
                         break;
                 }
 
@@ -384,8 +384,8 @@ public class SettingFragment extends Fragment {
                 builder.setTitle(getResources().getString(R.string.adjustment));
                 // Captured before the dialog opens. The listener compares against it to decide on
                 // a restart.
-                int old_selected = item;
-                builder.setSingleChoiceItems(arr_selection, item,
+                int old_selected = row;
+                builder.setSingleChoiceItems(arr_selection, row,
                         new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
                         dialog.dismiss(); // dismiss the alertbox after chose option
