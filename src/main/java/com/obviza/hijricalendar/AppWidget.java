@@ -27,11 +27,11 @@ public class AppWidget extends AppWidgetProvider {
                                 int appWidgetId) {
 
         GregorianCalendar today = new GregorianCalendar();
-        String dayname = String.valueOf(today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()));
+        String dayname = today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
 
         String enname = today.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, Locale.getDefault());
         // Calendar.MONTH counts from zero, so one is added; in March this gives e.g. "5 Mar (3)".
-        String endate = today.get(Calendar.DATE) + " " + enname + " (" + (Integer.valueOf(today.get(Calendar.MONTH)) + 1) + ")";
+        String endate = today.get(Calendar.DATE) + " " + enname + " (" + (today.get(Calendar.MONTH) + 1) + ")";
         UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
         // Shifts the Hijri date by GlobalClass.getChangeday() days; add() rolls over month and
         // year boundaries.
@@ -39,7 +39,7 @@ public class AppWidget extends AppWidgetProvider {
         // The Hijri month name uses GlobalClass.getSelectedLocal(), while the Gregorian line uses
         // the device default locale.
         String arname = ummalquraCalendar.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
-        String ardate = ummalquraCalendar.get(Calendar.DATE) + " " + arname + " (" + (Integer.valueOf(ummalquraCalendar.get(Calendar.MONTH)) + 1) + ")";
+        String ardate = ummalquraCalendar.get(Calendar.DATE) + " " + arname + " (" + (ummalquraCalendar.get(Calendar.MONTH) + 1) + ")";
 
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with the same intent gives every widget one shared PendingIntent.
@@ -83,17 +83,17 @@ public class AppWidget extends AppWidgetProvider {
 
 
             GregorianCalendar today = new GregorianCalendar();
-            String dayname = String.valueOf(today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()));
+            String dayname = today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
 
             String enname = today.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, Locale.getDefault());
 
-            String endate = today.get(Calendar.DATE) + " " + enname + " (" + (Integer.valueOf(today.get(Calendar.MONTH)) + 1) + ")";
+            String endate = today.get(Calendar.DATE) + " " + enname + " (" + (today.get(Calendar.MONTH) + 1) + ")";
 
             UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
             ummalquraCalendar.add(Calendar.DATE, GlobalClass.getChangeday());
 
             String arname = ummalquraCalendar.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
-            String ardate = ummalquraCalendar.get(Calendar.DATE) + " " + arname + " (" + (Integer.valueOf(ummalquraCalendar.get(Calendar.MONTH)) + 1) + ")";
+            String ardate = ummalquraCalendar.get(Calendar.DATE) + " " + arname + " (" + (ummalquraCalendar.get(Calendar.MONTH) + 1) + ")";
 
 
             // Update the widget
