@@ -29,17 +29,17 @@ public class AppWidget extends AppWidgetProvider {
         GregorianCalendar today = new GregorianCalendar();
         String dayname = today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
 
-        String enname = today.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, Locale.getDefault());
+        String g_month_name = today.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, Locale.getDefault());
         // Calendar.MONTH counts from zero, so one is added; in March this gives e.g. "5 Mar (3)".
-        String endate = today.get(Calendar.DATE) + " " + enname + " (" + (today.get(Calendar.MONTH) + 1) + ")";
+        String gdate = today.get(Calendar.DATE) + " " + g_month_name + " (" + (today.get(Calendar.MONTH) + 1) + ")";
         UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
         // Shifts the Hijri date by GlobalClass.getChangeday() days; add() rolls over month and
         // year boundaries.
         ummalquraCalendar.add(Calendar.DATE, GlobalClass.getChangeday());
         // The Hijri month name uses GlobalClass.getSelectedLocal(), while the Gregorian line uses
         // the device default locale.
-        String arname = ummalquraCalendar.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
-        String ardate = ummalquraCalendar.get(Calendar.DATE) + " " + arname + " (" + (ummalquraCalendar.get(Calendar.MONTH) + 1) + ")";
+        String h_month_name = ummalquraCalendar.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
+        String hdate = ummalquraCalendar.get(Calendar.DATE) + " " + h_month_name + " (" + (ummalquraCalendar.get(Calendar.MONTH) + 1) + ")";
 
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with the same intent gives every widget one shared PendingIntent.
@@ -53,8 +53,8 @@ public class AppWidget extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.Linear_widget, pendingIntent);
 
         views.setTextViewText(R.id.txt_widget_dayname, dayname);
-        views.setTextViewText(R.id.txt_widget_g, endate);
-        views.setTextViewText(R.id.txt_widget_h, ardate);
+        views.setTextViewText(R.id.txt_widget_g, gdate);
+        views.setTextViewText(R.id.txt_widget_h, hdate);
 
         // Instruct the widget manager to update the widget
         appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -85,21 +85,21 @@ public class AppWidget extends AppWidgetProvider {
             GregorianCalendar today = new GregorianCalendar();
             String dayname = today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
 
-            String enname = today.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, Locale.getDefault());
+            String g_month_name = today.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, Locale.getDefault());
 
-            String endate = today.get(Calendar.DATE) + " " + enname + " (" + (today.get(Calendar.MONTH) + 1) + ")";
+            String gdate = today.get(Calendar.DATE) + " " + g_month_name + " (" + (today.get(Calendar.MONTH) + 1) + ")";
 
             UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
             ummalquraCalendar.add(Calendar.DATE, GlobalClass.getChangeday());
 
-            String arname = ummalquraCalendar.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
-            String ardate = ummalquraCalendar.get(Calendar.DATE) + " " + arname + " (" + (ummalquraCalendar.get(Calendar.MONTH) + 1) + ")";
+            String h_month_name = ummalquraCalendar.getDisplayName(GregorianCalendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
+            String hdate = ummalquraCalendar.get(Calendar.DATE) + " " + h_month_name + " (" + (ummalquraCalendar.get(Calendar.MONTH) + 1) + ")";
 
 
             // Update the widget
             remoteViews.setTextViewText(R.id.txt_widget_dayname, dayname);
-            remoteViews.setTextViewText(R.id.txt_widget_g, endate);
-            remoteViews.setTextViewText(R.id.txt_widget_h, ardate);
+            remoteViews.setTextViewText(R.id.txt_widget_g, gdate);
+            remoteViews.setTextViewText(R.id.txt_widget_h, hdate);
             appWidgetManager.updateAppWidget(widgetId, remoteViews);
         }
 
