@@ -29,11 +29,11 @@ public class HijriDate {
     static int[] writeIslamicDate(){
         double[] hDate = calendar(true);
 
-        int hDay = (int) hDate[4],
-                hMonth = (int) hDate[5],
-                hYear = (int) hDate[6],
-                hWeek = (int) hDate[7];
-        return new int[]{hDay + 1, hMonth, hYear + 1, hWeek};
+        int weekDay = (int) hDate[4],
+                hDay = (int) hDate[5],
+                hMonth = (int) hDate[6],
+                hYear = (int) hDate[7];
+        return new int[]{weekDay + 1, hDay, hMonth + 1, hYear};
     }
 
     /**
@@ -43,11 +43,11 @@ public class HijriDate {
     static int[] getMeladyToHijri(int day, int month, int year){
         double[] hDate = calcMeladyToHijri(day, month, year);
 
-        int hDay = (int) hDate[4],
-                hMonth = (int) hDate[5],
-                hYear = (int) hDate[6],
-                hWeek = (int) hDate[7];
-        return new int[]{hDay+1, hMonth, hYear+1, hWeek};
+        int weekDay = (int) hDate[4],
+                hDay = (int) hDate[5],
+                hMonth = (int) hDate[6],
+                hYear = (int) hDate[7];
+        return new int[]{weekDay+1, hDay, hMonth+1, hYear};
     }
 
     /**
@@ -90,13 +90,13 @@ public class HijriDate {
         double cc = Math.floor((bb - 122.1) / 365.25);
         double dd = Math.floor(365.25 * cc);
         double ee = Math.floor((bb - dd) / 30.6001);
-        double hday = (bb - dd) - Math.floor(30.6001 * ee);
-        double hmonth = ee - 1;
+        double gday = (bb - dd) - Math.floor(30.6001 * ee);
+        double gmonth = ee - 1;
         if(ee > 13) {
             cc += 1;
-            hmonth = ee - 13;
+            gmonth = ee - 13;
         }
-        double hyear = cc - 4716;
+        double gyear = cc - 4716;
 
 
         // ----- Calculating Hijri date -----
@@ -117,7 +117,7 @@ public class HijriDate {
 
 
         // Weekday example: 2460381 gives gmod(2460382, 7) + 1 = 2 for a Monday, so 1 is Sunday.
-        return new double[]{hday, hmonth-1, hyear, jd-1, wd-1, hd, hm, hy};
+        return new double[]{gday, gmonth-1, gyear, jd-1, wd-1, hd, hm, hy};
     }
 
     /**
