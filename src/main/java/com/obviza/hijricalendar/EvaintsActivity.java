@@ -20,7 +20,7 @@ public class EvaintsActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_evaints);
 
-        bottomNV2 = (BottomNavigationView) findViewById(R.id.bottomNavigationView2);
+        bottomNV2 = findViewById(R.id.bottomNavigationView2);
 
         bottomNV2.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override

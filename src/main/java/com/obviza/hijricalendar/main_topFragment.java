@@ -55,13 +55,13 @@ public class main_topFragment extends Fragment {
     }
 
     private void top_bar() {
-        txt_topbar_hijri_1 = (TextView) view.findViewById(R.id.txt_topbar_hijri_1);
-        txt_topbar_hijri_2 = (TextView) view.findViewById(R.id.txt_topbar_hijri_2);
-        txt_topbar_grog_1 = (TextView) view.findViewById(R.id.txt_topbar_grog_1);
-        txt_topbar_grog_2 = (TextView) view.findViewById(R.id.txt_topbar_grog_2);
-        txt_topbar_dayname = (TextView) view.findViewById(R.id.txt_topbar_dayname);
-        txt_topbar_nextevant = (TextView) view.findViewById(R.id.txt_topbar_nextevant);
-        imgmoon_g = (ImageView) view.findViewById(R.id.imgmoon_g);
+        txt_topbar_hijri_1 = view.findViewById(R.id.txt_topbar_hijri_1);
+        txt_topbar_hijri_2 = view.findViewById(R.id.txt_topbar_hijri_2);
+        txt_topbar_grog_1 = view.findViewById(R.id.txt_topbar_grog_1);
+        txt_topbar_grog_2 = view.findViewById(R.id.txt_topbar_grog_2);
+        txt_topbar_dayname = view.findViewById(R.id.txt_topbar_dayname);
+        txt_topbar_nextevant = view.findViewById(R.id.txt_topbar_nextevant);
+        imgmoon_g = view.findViewById(R.id.imgmoon_g);
         setting = view.getContext().getSharedPreferences("setting_file", Context.MODE_PRIVATE);
         // The Hijri date is shifted by GlobalClass.getChangeday() days; the Gregorian date below
         // is never shifted.
