@@ -440,10 +440,10 @@ public class GlobalClass extends Application {
             Date date2 = newFormat.parse(date);
             CG.setTime(date2);
 
-            year = String.valueOf( + CG.get(Calendar.YEAR));
+            year = String.valueOf(CG.get(Calendar.YEAR));
             // Calendar.MONTH is zero-based, so 1 is added for the number shown in brackets.
-            month = String.valueOf( + CG.get(Calendar.MONTH)+1);
-            day = String.valueOf( + CG.get(Calendar.DAY_OF_MONTH));
+            month = String.valueOf(CG.get(Calendar.MONTH)+1);
+            day = String.valueOf(CG.get(Calendar.DAY_OF_MONTH));
             day_name = CG.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
 
             SimpleDateFormat sdf = new SimpleDateFormat("MMM");

@@ -76,9 +76,9 @@ public class evants_Adapter extends BaseAdapter {
             Date date2 = newFormat.parse(Gregorian_date);
             CG.setTime(date2);
 
-            year = String.valueOf( + CG.get(Calendar.YEAR));
-            month = String.valueOf( + CG.get(Calendar.MONTH)+1);
-            day = String.valueOf( + CG.get(Calendar.DAY_OF_MONTH));
+            year = String.valueOf(CG.get(Calendar.YEAR));
+            month = String.valueOf(CG.get(Calendar.MONTH)+1);
+            day = String.valueOf(CG.get(Calendar.DAY_OF_MONTH));
 
             // The 12-hour form that the add dialog shows: 14:05 shows as "02:05 PM".
             hour = new SimpleDateFormat("hh").format(date2);

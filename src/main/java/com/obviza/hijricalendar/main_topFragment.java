@@ -71,7 +71,7 @@ public class main_topFragment extends Fragment {
 
             String monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, GlobalClass.getSelectedLocal());
             // Calendar.MONTH is zero-based, so month index 6 is shown as "(7)".
-            txt_topbar_hijri_1.setText(calendar.get(Calendar.DATE) + " " + monthName + " (" + (Integer.valueOf(calendar.get(Calendar.MONTH)) + 1) + ")");
+            txt_topbar_hijri_1.setText(calendar.get(Calendar.DATE) + " " + monthName + " (" + (calendar.get(Calendar.MONTH) + 1) + ")");
 
         } catch (Exception e) {
             System.out.println(e.toString());
@@ -92,7 +92,7 @@ public class main_topFragment extends Fragment {
         txt_topbar_dayname.setText(String.valueOf(calendar_g.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())));
         String month_name = new SimpleDateFormat("MMM").format(calendar_g.getTime());
 
-        txt_topbar_grog_1.setText(calendar_g.get(Calendar.DATE) + " " + month_name + " (" + (Integer.valueOf(calendar_g.get(Calendar.MONTH)) + 1) + ")");
+        txt_topbar_grog_1.setText(calendar_g.get(Calendar.DATE) + " " + month_name + " (" + (calendar_g.get(Calendar.MONTH) + 1) + ")");
 
         Boolean show_events = setting.getBoolean("chk_setting_show_events", true);
         if (show_events) {
