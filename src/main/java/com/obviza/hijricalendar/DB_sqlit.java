@@ -33,7 +33,7 @@ public class DB_sqlit  extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // The table is dropped whatever the old and new version numbers are, then made again empty.
         // Rows are discarded, not migrated.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS evaint_table");

@@ -10,11 +10,11 @@ public class events_item {
      * Argument order is not field order: time_remind comes after reminder, so two String arguments
      * are easy to swap.
      */
-    public events_item(String title,String details,String Hijri_date,String gro_ate,String time, Integer reminder,String time_remind,Integer repetend ) {
+    public events_item(String title,String details,String Hijri_date,String gro_date,String time, Integer reminder,String time_remind,Integer repetend ) {
         this.Event_title = title;
         this.Event_details = details;
         this.Event_Hdate = Hijri_date;
-        this.Event_Gdate = gro_ate;
+        this.Event_Gdate = gro_date;
         this.Event_Time = time;
         this.Event_reminder = reminder;
         this.Event_reminder_time = time_remind;
