@@ -410,15 +410,15 @@ public class GlobalClass extends Application {
      * English. get_Date_style uses it for Hijri month names.
      */
     static Locale getSelectedLocal() {
-        Locale LCL;
+        Locale locale;
         if (Locale.getDefault().getLanguage().equals("ar") | Locale.getDefault().getLanguage().equals("ur") )
         {
-            LCL = new Locale("ar");
+            locale = new Locale("ar");
         }
         else {
-            LCL= Locale.ENGLISH;
+            locale= Locale.ENGLISH;
         }
-        return LCL;
+        return locale;
     }
 
     /**
@@ -437,8 +437,8 @@ public class GlobalClass extends Application {
 
         try {
 
-            Date date2 = newFormat.parse(date);
-            CG.setTime(date2);
+            Date parsedDate = newFormat.parse(date);
+            CG.setTime(parsedDate);
 
             year = String.valueOf(CG.get(Calendar.YEAR));
             // Calendar.MONTH is zero-based, so 1 is added for the number shown in brackets.

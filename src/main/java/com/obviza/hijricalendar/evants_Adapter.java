@@ -73,16 +73,16 @@ public class evants_Adapter extends BaseAdapter {
         String year = "",month = "",day = "",hour = "",minute = "";
 
         try {
-            Date date2 = newFormat.parse(Gregorian_date);
-            CG.setTime(date2);
+            Date parsedDate = newFormat.parse(Gregorian_date);
+            CG.setTime(parsedDate);
 
             year = String.valueOf(CG.get(Calendar.YEAR));
             month = String.valueOf(CG.get(Calendar.MONTH)+1);
             day = String.valueOf(CG.get(Calendar.DAY_OF_MONTH));
 
             // The 12-hour form that the add dialog shows: 14:05 shows as "02:05 PM".
-            hour = new SimpleDateFormat("hh").format(date2);
-            minute = new SimpleDateFormat("mm aa").format(date2);
+            hour = new SimpleDateFormat("hh").format(parsedDate);
+            minute = new SimpleDateFormat("mm aa").format(parsedDate);
 
         } catch (ParseException e) {
             e.printStackTrace();
