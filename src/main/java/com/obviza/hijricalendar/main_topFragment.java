@@ -108,17 +108,17 @@ public class main_topFragment extends Fragment {
      * Scales the day of the Hijri month onto 43 moon images: day 10 of a 30-day month gives
      * round(43 / 30 * 10) = round(14.33) = 14, so moonp14 is used.
      */
-    private void change_moon(Integer HowDayInMonth, Integer DayinMonth) {
+    private void change_moon(Integer dayOfMonth, Integer daysInMonth) {
         int h_moon = 43;
-        float i_ard = h_moon / DayinMonth.floatValue();
-        int i_ard_pict = Math.round(i_ard * HowDayInMonth);
+        float images_per_day = h_moon / daysInMonth.floatValue();
+        int moon_pict = Math.round(images_per_day * dayOfMonth);
         // Only the last day of the month rounds to 43, and that day shows image 1.
-        if (i_ard_pict == 43) {
-            i_ard_pict = 1;
+        if (moon_pict == 43) {
+            moon_pict = 1;
         }
 
         // getIdentifier returns 0 when no drawable with the built name exists.
-        int id_moon = getResources().getIdentifier("moonp" + i_ard_pict, "drawable", requireActivity().getPackageName());
+        int id_moon = getResources().getIdentifier("moonp" + moon_pict, "drawable", requireActivity().getPackageName());
 
         Drawable newimg = ResourcesCompat.getDrawable(this.getResources(), id_moon, null);
         imgmoon_g.setBackground(newimg);
