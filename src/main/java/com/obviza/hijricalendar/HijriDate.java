@@ -13,13 +13,13 @@ public class HijriDate {
      * Converts today's date in the default time zone. Calendar.MONTH is zero-based, hence jm+1.
      */
     static double[] calendar(boolean isGregorian) {
-        java.util.Calendar jc = java.util.Calendar.getInstance();
+        Calendar jc = Calendar.getInstance();
         if (isGregorian) {
             jc.setTimeInMillis(jc.getTimeInMillis());
         }
-        int jd = jc.get(java.util.Calendar.DAY_OF_MONTH),
-                jm = jc.get(java.util.Calendar.MONTH),
-                jy = jc.get(java.util.Calendar.YEAR);
+        int jd = jc.get(Calendar.DAY_OF_MONTH),
+                jm = jc.get(Calendar.MONTH),
+                jy = jc.get(Calendar.YEAR);
         return calcMeladyToHijri(jd, jm+1, jy);
     }
 
