@@ -77,15 +77,15 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
         db = new DB_sqlit(getContext());
 
-        ImageButton close = (ImageButton) view.findViewById(R.id.fullscreen_dialog_close);
-        ImageButton action = (ImageButton) view.findViewById(R.id.fullscreen_dialog_action);
-        txt_fulldialog_addevaint_title = (TextView) view.findViewById(R.id.txt_fulldialog_addevaint_title);
-        txt_fulldialog_addevaint_description = (TextView) view.findViewById(R.id.txt_fulldialog_addevaint_description);
-        txt_fulldialog_addevaint_location = (TextView) view.findViewById(R.id.txt_fulldialog_addevaint_location);
-        txt_addevaint_Sdate = (TextView) view.findViewById(R.id.txt_addevaint_Sdate);
-        txt_addevaint_Stime = (TextView) view.findViewById(R.id.txt_addevaint_Stime);
-        txt_addevaint_Edate = (TextView) view.findViewById(R.id.txt_addevaint_Edate);
-        txt_addevaint_Etime = (TextView) view.findViewById(R.id.txt_addevaint_Etime);
+        ImageButton close = view.findViewById(R.id.fullscreen_dialog_close);
+        ImageButton action = view.findViewById(R.id.fullscreen_dialog_action);
+        txt_fulldialog_addevaint_title = view.findViewById(R.id.txt_fulldialog_addevaint_title);
+        txt_fulldialog_addevaint_description = view.findViewById(R.id.txt_fulldialog_addevaint_description);
+        txt_fulldialog_addevaint_location = view.findViewById(R.id.txt_fulldialog_addevaint_location);
+        txt_addevaint_Sdate = view.findViewById(R.id.txt_addevaint_Sdate);
+        txt_addevaint_Stime = view.findViewById(R.id.txt_addevaint_Stime);
+        txt_addevaint_Edate = view.findViewById(R.id.txt_addevaint_Edate);
+        txt_addevaint_Etime = view.findViewById(R.id.txt_addevaint_Etime);
         liner_addevent_time=view.findViewById(R.id.liner_addevent_time);
         radio_add_evaint_gr=view.findViewById(R.id.radio_add_evaint_gr);
         radio_add_evaint_hj=view.findViewById(R.id.radio_add_evaint_hj);
