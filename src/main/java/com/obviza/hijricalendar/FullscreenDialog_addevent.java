@@ -147,9 +147,9 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
             // The end time defaults to the start plus 30 minutes, so 11:12 shows 11:42 AM. Because
             // only the time of day is formatted, 23:45 wraps around to 12:15 AM.
             now.add(Calendar.MINUTE, 30);
-            String Etime = _12HourSDF.format(now.getTime());
-            this.Etime = now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE);
-            txt_addevaint_Etime.setText(Etime);
+            String endTime12 = _12HourSDF.format(now.getTime());
+            Etime = now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE);
+            txt_addevaint_Etime.setText(endTime12);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -158,10 +158,10 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
         check_add_evaint_allday.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // In all-day mode the whole time row is hidden. The stored time values are kept,
                 // not cleared.
-                if(b){
+                if(isChecked){
                     liner_addevent_time.setVisibility(View.GONE);
                 }
                 else{
@@ -269,7 +269,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
     private void showAlertDialog_notif(){
         AlertDialog.Builder dialogBuilder;
-        final String[] Cities ={"None", "on time", "15 minutes before", "30 minutes before", "1 hours before", "2 hours before", "1 day before", "1 week before"};
+        final String[] alarmLabels ={"None", "on time", "15 minutes before", "30 minutes before", "1 hours before", "2 hours before", "1 day before", "1 week before"};
 
         dialogBuilder = new AlertDialog.Builder(getContext());
 
@@ -277,7 +277,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
         // The preselected row is index 1, "on time". alarm_choose stays null until a row is
         // actually tapped. The codes in the switch must stay in the same order as the array.
-        dialogBuilder.setSingleChoiceItems(Cities, 1, new DialogInterface.OnClickListener() {
+        dialogBuilder.setSingleChoiceItems(alarmLabels, 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 alarm_row = which;
@@ -308,7 +308,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
                         break;
                 }
 
-                txt_fulldialog_addevaint_alarm.setText(Cities[which]);
+                txt_fulldialog_addevaint_alarm.setText(alarmLabels[which]);
                 dialog.cancel();
             }
         });
@@ -325,7 +325,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
     private void showAlertDialog_repeat(){
         AlertDialog.Builder dialogBuilder;
-        final String[] Cities ={"Does not repeat", "Every day", "Every week", "Every month", "Every year"};
+        final String[] repeatLabels ={"Does not repeat", "Every day", "Every week", "Every month", "Every year"};
 
         dialogBuilder = new AlertDialog.Builder(getContext());
 
@@ -333,7 +333,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
 
         // Row 0 is preselected, but repeat_choose stays null until a tap. Keep the case indexes
         // aligned with the array order.
-        dialogBuilder.setSingleChoiceItems(Cities, 0, new DialogInterface.OnClickListener() {
+        dialogBuilder.setSingleChoiceItems(repeatLabels, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 repeat_row = which;
@@ -355,7 +355,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
                         break;
                 }
 
-                txt_fulldialog_addevaint_repeat.setText(Cities[which]);
+                txt_fulldialog_addevaint_repeat.setText(repeatLabels[which]);
                 dialog.cancel();
             }
         });
@@ -433,13 +433,13 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         if (clickSdate == 0) {
             // end date may not be before the start date
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            GregorianCalendar m = new GregorianCalendar();
+            GregorianCalendar Sday = new GregorianCalendar();
             //Set date StartDate
             try {
-                m.setTime(simpleDateFormat.parse(grdate));
-                UmmalquraCalendar m_tooo = new UmmalquraCalendar();
-                m_tooo.setTime(m.getTime());
-                dpd.setMinDate(m_tooo);
+                Sday.setTime(simpleDateFormat.parse(grdate));
+                UmmalquraCalendar hijriSday = new UmmalquraCalendar();
+                hijriSday.setTime(Sday.getTime());
+                dpd.setMinDate(hijriSday);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -533,10 +533,10 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
                 Calendar now = Calendar.getInstance();
                 now.setTime(_24HourDt);
                 now.add(Calendar.MINUTE, 30);
-                String Etime = _12HourSDF.format(now.getTime());
-                this.Etime = now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE);
+                String endTime12 = _12HourSDF.format(now.getTime());
+                Etime = now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE);
 
-                txt_addevaint_Etime.setText(Etime);
+                txt_addevaint_Etime.setText(endTime12);
 
             } else {
                 Etime = Stime;
