@@ -80,7 +80,7 @@ public class BottomSheetDialog_event extends BottomSheetDialogFragment {
             // Today at 00:00:00. The milliseconds field is left as is; the comment further down
             // covers why that is acceptable.
             first.set(first.get(Calendar.YEAR), first.get(Calendar.MONTH), first.get(Calendar.DATE), 0, 0, 0);
-            Long today_mile = first.getTimeInMillis();
+            long today_mile = first.getTimeInMillis();
 
 
             GregorianCalendar c = new GregorianCalendar();
@@ -116,12 +116,12 @@ public class BottomSheetDialog_event extends BottomSheetDialogFragment {
 
             // reuse the same calendar so the leftover milliseconds cancel out in the difference
             first.set(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day), 0, 0, 0);
-            Long Selected_mile = first.getTimeInMillis();
+            long Selected_mile = first.getTimeInMillis();
 
             // Whole days between the two midnights, with 86400000 ms per day. Example: 3 days
             // ahead gives 259200000 / 86400000 = 3. Rounded, since a daylight-saving change
             // between the two makes the span an hour longer or shorter.
-            Long diff = Math.round((Selected_mile - today_mile) / 86400000.0);
+            long diff = Math.round((Selected_mile - today_mile) / 86400000.0);
 
             // Positive means a future date ("after N days"), negative a past one (N days ago).
             // Zero hides the line.
@@ -184,7 +184,7 @@ public class BottomSheetDialog_event extends BottomSheetDialogFragment {
                     } catch (Exception e) {
                     }
                 }else{
-                    Toast.makeText((AppCompatActivity)getActivity(), R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.Whatsapp_have_not_been_installed, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -245,7 +245,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale is. The id is 14 digits
         // at one-second resolution, so two saves within the same second produce the same id.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
-        String idUnique = df.format(noww).toString();
+        String idUnique = df.format(noww);
 
         String title=txt_fulldialog_addevaint_title.getText().toString();
         String description=txt_fulldialog_addevaint_description.getText().toString();
@@ -456,7 +456,7 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         String date = "";
         // monthOfYear is 0-based, as in Calendar. The label adds 1 so the month number shown is
         // 1-based.
-        UmmalquraCalendar hijri_date = new UmmalquraCalendar(year, (monthOfYear), dayOfMonth);
+        UmmalquraCalendar hijri_date = new UmmalquraCalendar(year, monthOfYear, dayOfMonth);
 
         date += hijri_date.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, GlobalClass.getSelectedLocal()) + ", ";
 
