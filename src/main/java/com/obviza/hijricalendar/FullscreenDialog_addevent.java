@@ -255,15 +255,15 @@ public class FullscreenDialog_addevent extends DialogFragment implements View.On
         String crt=idUnique;
         Integer allday=check_add_evaint_allday.isChecked() ? 1 : 0;
         Integer sun=0;
-        Integer mon=0;
+        Integer notiState=0;
         Integer tue=0;
-        Integer wed=0;
-        Integer thr=0;
+        Integer idIcon=0;
+        Integer idEvaintold=0;
 
         // The start date is saved from grdate with the start time, as evants_Adapter reads it, and
         // the end date from Edate with the end time. The row id also serves as the crt value. The
         // alarm row goes to notification_tm, the repeat row to notification_type and all-day to type.
-        Boolean data_to_sql=db.insertData_evaint(idUnique,title,description,location,sdate,edate,crt,alarm_row,repeat_row,mon,allday,wed,thr);
+        Boolean data_to_sql=db.insertData_evaint(idUnique,title,description,location,sdate,edate,crt,alarm_row,repeat_row,notiState,allday,idIcon,idEvaintold);
 
     }
 
