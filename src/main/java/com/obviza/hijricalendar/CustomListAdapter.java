@@ -25,7 +25,7 @@ import java.util.Calendar;
  */
 public class CustomListAdapter extends BaseAdapter {
 
-    AppCompatActivity AppcompatActivity;
+    AppCompatActivity activity;
     ArrayList<Item> items;
     Context context;
     GlobalClass globalClass;
@@ -33,7 +33,7 @@ public class CustomListAdapter extends BaseAdapter {
 
     public CustomListAdapter(AppCompatActivity activity, ArrayList<Item> items)
     {
-        this.AppcompatActivity = activity;
+        this.activity = activity;
         this.items = items;
         this.globalClass = new GlobalClass();
         this.context = activity.getBaseContext();
@@ -61,7 +61,7 @@ public class CustomListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = AppcompatActivity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         // A fresh cell is inflated on every call, so no colour or visibility carries over from an
         // earlier cell. Each one starts from the layout defaults.
         View myView = inflater.inflate(R.layout.layout_cell,null);
@@ -170,7 +170,7 @@ public class CustomListAdapter extends BaseAdapter {
             txt_dayup.setTextColor(Color.GRAY);
             txt_day_down.setTextColor(Color.GRAY);
             imgCellEvent.setVisibility(View.INVISIBLE);
-            linear_cell.setBackground(ContextCompat.getDrawable(AppcompatActivity,R.drawable.box_squer_sold));
+            linear_cell.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_squer_sold));
             txt_tag.setText("1");
         }
         // White text here also overrides the weekend colour. Only linearCellIn gets box_today, so
@@ -183,13 +183,13 @@ public class CustomListAdapter extends BaseAdapter {
             if(!txtCellEvent.getText().equals("")){
                 txtCellEvent.setTextColor(context.getColor(R.color.white));
             }
-            linearCellIn.setBackground(ContextCompat.getDrawable(AppcompatActivity,R.drawable.box_today));
+            linearCellIn.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_today));
         }
 
         // This is checked after the notInMonth 1 case, so the selected background replaces
         // box_squer_sold on linear_cell.
         if(items.get(position).selected_day != 0){
-            linear_cell.setBackground(ContextCompat.getDrawable(AppcompatActivity,R.drawable.box_selected2));
+            linear_cell.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_selected2));
         }
 
         // Header cell showing a weekday name

@@ -21,13 +21,13 @@ import java.util.Locale;
  */
 public class evants_Adapter extends BaseAdapter {
 
-    AppCompatActivity AppcompatActivity;
+    AppCompatActivity activity;
     ArrayList< events_item_table >E_item;
     GlobalClass globalClass;
     String L_img_log;
 
-    public evants_Adapter(AppCompatActivity Activty, ArrayList< events_item_table > e_item , String L_img_log)  {
-        this.AppcompatActivity = Activty;
+    public evants_Adapter(AppCompatActivity activity, ArrayList< events_item_table > e_item , String L_img_log)  {
+        this.activity = activity;
         this.E_item=e_item;
         this.L_img_log=L_img_log;
         globalClass = new GlobalClass();
@@ -53,7 +53,7 @@ public class evants_Adapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        @SuppressLint({"InflateParams", "ViewHolder"}) View  view= this.AppcompatActivity.getLayoutInflater().inflate(R.layout.layout_cell_event, null);
+        @SuppressLint({"InflateParams", "ViewHolder"}) View  view= this.activity.getLayoutInflater().inflate(R.layout.layout_cell_event, null);
 
         TextView txt_title = view.findViewById(R.id.txt_cell_evant_title);
         TextView txt_desc = view.findViewById(R.id.txt_cell_evant_details);
